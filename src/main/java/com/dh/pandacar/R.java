@@ -1,0 +1,4 @@
+package com.dh.pandacar;
+
+public final class R {
+}

@@ -1,0 +1,27 @@
+package com.dh.pandacar.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.dh.pandacar.R;
+import com.dh.pandacar.xutils.view.ViewUtils;
+import com.dh.pandacar.xutils.view.annotation.ViewInject;
+import com.dh.pandacar.yinzldemo.VehicleActivity;
+
+public class AboutActivity extends VehicleActivity
+{
+
+  @ViewInject(R.id.info_text)
+  private TextView infoText;
+
+  @Override
+protected void onCreate(Bundle arg0)
+  {
+    super.onCreate(arg0);
+    setContentView(R.layout.about_activity);
+    ViewUtils.inject(this);
+    super.setupClickListeners();
+    setActivityTitle("关于");
+    infoText.setText(com.dh.pandacar.xutils.a.a.b.a(this));
+  }
+}

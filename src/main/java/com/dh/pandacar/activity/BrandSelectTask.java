@@ -1,0 +1,22 @@
+package com.dh.pandacar.activity;
+
+import com.dh.pandacar.entity.SelectBrandBean;
+import com.dh.pandacar.event.EventMessage;
+
+class BrandSelectTask implements Runnable {
+	final BrandItemClickListener listener;
+	private final int position;
+
+	BrandSelectTask(BrandItemClickListener brandItemClickListener, int i) {
+		this.listener = brandItemClickListener;
+		this.position = i;
+	}
+
+	@Override
+	public void run() {
+		EventMessage eventMessage = new EventMessage(1);
+		eventMessage.setBrandName(((SelectBrandBean) listener.activity.brands.get(this.position)).getBrandName());
+		eventMessage.setId(((SelectBrandBean) listener.activity.brands.get(this.position)).getId());
+		com.dh.pandacar.event.e.a().c(eventMessage);
+	}
+}

@@ -1,0 +1,32 @@
+package com.dh.pandacar.activity;
+
+import com.dh.pandacar.alibaba.fastjson.JSON;
+import com.dh.pandacar.entity.CarRentedTimeBean;
+import com.dh.pandacar.framework.net.fgview.ResponseParser;
+
+class CarRentedTimeParser extends ResponseParser{
+
+    final ChooseTimeActivity activity;
+
+    CarRentedTimeParser(ChooseTimeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object parseResponse(String response) {
+        return parseRentedTime(response);
+    }
+
+    public CarRentedTimeBean parseRentedTime(String response) {
+        if (response != null && !response.equals("")) {
+            try {
+                CarRentedTimeBean shops = JSON.parseObject(response,
+                        CarRentedTimeBean.class);
+                return shops;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.dh.pandacar.activity;
+
+import android.annotation.SuppressLint;
+import android.os.CountDownTimer;
+import android.view.Gravity;
+
+// 根据输入的参数（Mills秒，间隔）
+class CodeCountDownTimer extends CountDownTimer {
+    final ForgetActivity activity;
+
+    /**
+     * mMills is the total countdown length and countDownInterval the tick spacing, both in
+     * milliseconds.
+     */
+    public CodeCountDownTimer(ForgetActivity parent, long mMills, long countDownInterval) {
+        super(mMills, countDownInterval);
+        this.activity = parent;
+    }
+
+    @Override
+    public void onFinish() {
+        activity.sendCodeButton.setText("重新验证");
+        activity.sendCodeButton.setClickable(true);
+        activity.sendCodeButton.setBackColor(activity.getResources().getColor(2131034235));
+        activity.sendCodeButton.setTextColor(activity.getResources().getColor(2131034114));
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // The button stays unclickable for the whole countdown.
+        activity.sendCodeButton.setClickable(false);
+        // Integer division drops the remainder. For example, 59999 ms left shows "59秒".
+        activity.sendCodeButton.setText(millisUntilFinished / 1000 + "秒");
+        activity.sendCodeButton.setGravity(Gravity.CENTER);
+        activity.sendCodeButton.setTextColor(activity.getResources().getColor(2131034242));
+        activity.sendCodeButton.setBackColor(activity.getResources().getColor(2131034259));
+        activity.sendCodeButton.setFillet(true);
+        activity.sendCodeButton.setRadius(10f);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dh.pandacar.activity;
+
+import com.dh.pandacar.alibaba.fastjson.JSON;
+import com.dh.pandacar.entity.CommentDataBean;
+import com.dh.pandacar.framework.log.AppLogger;
+import com.dh.pandacar.framework.net.fgview.ResponseParser;
+
+class CommentParser extends ResponseParser {
+    final CommentListActivity activity;
+
+    CommentParser(CommentListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object parseResponse(String response) {
+        return parseCommentData(response);
+    }
+
+    public CommentDataBean parseCommentData(String response) {
+        if (response != null && !response.equals("")) {
+            AppLogger.debug("yyy",
+                    "" + response);
+            try {
+                CommentDataBean comments = JSON.parseObject(response,
+                        CommentDataBean.class);
+                return comments;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+}

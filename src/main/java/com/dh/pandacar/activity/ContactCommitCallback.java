@@ -1,0 +1,65 @@
+package com.dh.pandacar.activity;
+
+import android.content.Intent;
+
+import com.dh.pandacar.dhutils.ToastUtils;
+import com.dh.pandacar.entity.CommitBean;
+import com.dh.pandacar.framework.net.fgview.Request;
+import com.dh.pandacar.framework.net.fgview.RequestCallback;
+import com.dh.pandacar.framework.net.fgview.RequestError;
+import com.dh.pandacar.framework.net.fgview.Response;
+import com.dh.pandacar.xutils.xutilsExt.utils.ToastUtil;
+
+/**
+ * Handles the contact-form submit result. Every outcome re-enables nextButton, so a failed or
+ * cancelled submit never leaves it unclickable.
+ */
+class ContactCommitCallback implements RequestCallback<CommitBean> {
+    final ContactInformationActivity activity;
+
+    ContactCommitCallback(ContactInformationActivity parent){
+        this.activity = parent;
+    }
+    @Override
+    public void onResponse(Request<CommitBean> commitBeanRequest,Response<CommitBean> commitBeanResponse) {
+        if (commitBeanResponse != null) {
+            CommitBean commitBean = new CommitBean();
+            commitBean = commitBeanResponse.getResult();
+            // Result code "1" is success. Any other code shows the server's message instead.
+            if (commitBean != null && commitBean.getResultcode().equals("1")) {
+                ToastUtil.show(activity,"提交成功");
+                Intent intent = new Intent(activity.getApplicationContext(), DemandConmitActivity.class);
+                // The order id arrives in the data field and is passed on under the "orderID"
+                // extra.
+                intent.putExtra("orderID", commitBean.getData());
+                activity.openActivity(intent);
+                // Finishing here takes the contact form off the back stack.
+                activity.finish();
+            }else{
+                // A response whose parsed result is null shows nothing and only re-enables the
+                // button.
+                if (commitBean != null) {
+                    ToastUtil.show(activity, commitBean.getMessage());
+                }
+            }
+        } else {
+            ToastUtils.showToast(activity.getApplicationContext(), "数据连接失败", 1000);
+        }
+        activity.nextButton.setClickable(true);
+    }
+
+    @Override
+    public void onCancel(Request<CommitBean> commitBeanRequest) {
+        activity.nextButton.setClickable(true);
+    }
+
+    @Override
+    public void onFailure(Request<CommitBean> commitBeanRequest, int i) {
+        activity.nextButton.setClickable(true);
+    }
+
+    @Override
+    public void onError(Request<CommitBean> commitBeanRequest, RequestError requestError) {
+        activity.nextButton.setClickable(true);
+    }
+}

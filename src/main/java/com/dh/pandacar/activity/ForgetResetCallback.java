@@ -1,0 +1,63 @@
+package com.dh.pandacar.activity;
+
+import com.dh.pandacar.dhutils.DialogUtil;
+import com.dh.pandacar.dhutils.ToastUtils;
+import com.dh.pandacar.entity.BaseBean;
+import com.dh.pandacar.framework.net.fgview.Request;
+import com.dh.pandacar.framework.net.fgview.RequestCallback;
+import com.dh.pandacar.framework.net.fgview.RequestError;
+import com.dh.pandacar.framework.net.fgview.Response;
+import com.dh.pandacar.xutils.xutilsExt.utils.ToastUtil;
+
+/**
+ * Handles the reset result and closes the screen on success.
+ */
+class ForgetResetCallback implements RequestCallback<BaseBean> {
+    final ForgetActivity activity;
+
+    ForgetResetCallback(ForgetActivity parent){
+        this.activity = parent;
+    }
+    @Override
+    public void onResponse(Request<BaseBean> baseBeanRequest,Response<BaseBean> baseBeanResponse) {
+        if (baseBeanResponse != null) {
+            BaseBean baseBean = new BaseBean();
+            baseBean = baseBeanResponse.getResult();
+            // Result code "1" means the new password was set.
+            if (baseBean != null && baseBean.getResultcode().equals("1")) {
+                ToastUtil.show(activity,"设置成功");
+                activity.finish();
+            }else{
+                if (baseBean != null) {
+                    ToastUtil.show(activity,baseBean.getMessage());
+                }
+                // The progress dialog is also dismissed after this branch, so every path ends with
+                // it closed.
+                DialogUtil.dismissProgress();
+            }
+        } else {
+            ToastUtils.showToast(activity.getApplicationContext(), "数据连接失败", 1000);
+        }
+
+        DialogUtil.dismissProgress();
+    }
+
+    /**
+     * Cancel, failure and error only close the progress dialog, so the screen stays open for
+     * another try.
+     */
+    @Override
+    public void onCancel(Request<BaseBean> baseBeanRequest) {
+        DialogUtil.dismissProgress();
+    }
+
+    @Override
+    public void onFailure(Request<BaseBean> baseBeanRequest, int i) {
+        DialogUtil.dismissProgress();
+    }
+
+    @Override
+    public void onError(Request<BaseBean> baseBeanRequest, RequestError requestError) {
+        DialogUtil.dismissProgress();
+    }
+}

@@ -1,0 +1,64 @@
+package com.dh.pandacar.activity;
+
+import android.text.TextUtils;
+
+import com.dh.pandacar.VehicleApp;
+import com.dh.pandacar.dhutils.DialogUtil;
+import com.dh.pandacar.dhutils.ToastUtils;
+import com.dh.pandacar.entity.SimpleBaseBean;
+import com.dh.pandacar.entity.UserBean;
+import com.dh.pandacar.framework.net.fgview.Request;
+import com.dh.pandacar.framework.net.fgview.RequestCallback;
+import com.dh.pandacar.framework.net.fgview.RequestError;
+import com.dh.pandacar.framework.net.fgview.Response;
+import com.dh.pandacar.xutils.ext.utils.PrefUtil;
+import com.dh.pandacar.xutils.ext.utils.ToastUtil;
+
+class LoginResponseListener implements RequestCallback<SimpleBaseBean> {
+    final LoginActivity loginActivity;
+
+    LoginResponseListener(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public void onSuccess(Request<SimpleBaseBean> req, Response<SimpleBaseBean> resp) {
+        SimpleBaseBean bean = new SimpleBaseBean();
+        bean = resp.getResult();
+        if (bean != null) {
+            if ("1".equals(bean.getResultcode())) {
+                ToastUtil.showTip(this.loginActivity, this.loginActivity.getResources().getString(2131296373));
+                PrefUtil.put("user", this.loginActivity.phoneInput.getText().toString());
+                PrefUtil.put("userpassword", this.loginActivity.passwordInput.getText().toString());
+                this.loginActivity.dbHelper.deleteAll(UserBean.class);
+                this.loginActivity.dbHelper.save(bean.getData());
+                VehicleApp.getInstance().setCurrentUser(bean.getData());
+                new Thread(new LoginSuccessRunnable(this)).start();
+                this.loginActivity.finish();
+            } else {
+                if (!TextUtils.isEmpty(bean.getMessage())) {
+                    ToastUtil.showTip(this.loginActivity, bean.getMessage());
+                }
+                DialogUtil.dismissProgress();
+            }
+        } else {
+            ToastUtils.showToast(this.loginActivity, this.loginActivity.getResources().getString(2131296374), 1000);
+            DialogUtil.dismissProgress();
+        }
+    }
+
+    @Override
+    public void onCancel(Request<SimpleBaseBean> request) {
+        DialogUtil.dismissProgress();
+    }
+
+    @Override
+    public void onFailure(Request<SimpleBaseBean> request, int responseCode) {
+        DialogUtil.dismissProgress();
+    }
+
+    @Override
+    public void onError(Request<SimpleBaseBean> request, RequestError error) {
+        DialogUtil.dismissProgress();
+    }
+}

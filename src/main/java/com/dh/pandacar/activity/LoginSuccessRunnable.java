@@ -1,0 +1,18 @@
+package com.dh.pandacar.activity;
+
+import com.dh.pandacar.event.EventDispatcher;
+import com.dh.pandacar.event.EventMessage;
+
+class LoginSuccessRunnable implements Runnable {
+    final LoginResponseListener callback;
+
+    LoginSuccessRunnable(LoginResponseListener loginResponseListener) {
+        this.callback = loginResponseListener;
+    }
+
+    @Override
+    public void run() {
+        EventMessage message = new EventMessage(4);
+        EventDispatcher.getInstance().post(message);
+    }
+}

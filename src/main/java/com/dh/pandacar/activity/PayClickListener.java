@@ -1,0 +1,30 @@
+package com.dh.pandacar.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dh.pandacar.entity.OrderDeailBean;
+import com.dh.pandacar.xutils.ext.utils.DensityUtils;
+import com.dh.pandacar.xutils.ext.utils.PrefUtil;
+
+class PayClickListener implements View.OnClickListener {
+    final OrderDetailActivity activity;
+    private final OrderDeailBean bean;
+
+    PayClickListener(OrderDetailActivity orderDetailActivity, OrderDeailBean bean) {
+        this.activity = orderDetailActivity;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!DensityUtils.isFastDoubleClick()) {
+            Intent intent = new Intent(this.activity, PaymentCenterActivity.class);
+            PrefUtil.put("pay_order_id", this.activity.orderId);
+            PrefUtil.put("pay_order_no", this.bean.getOrderNo());
+            PrefUtil.put("create_order_time", this.bean.getCreateDate());
+            PrefUtil.put("pay_money", this.bean.getOrderDeposit());
+            this.activity.startActivity(intent);
+        }
+    }
+}

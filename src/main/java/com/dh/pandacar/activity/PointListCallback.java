@@ -1,0 +1,77 @@
+package com.dh.pandacar.activity;
+
+import android.os.Message;
+
+import com.dh.pandacar.VehicleApp;
+import com.dh.pandacar.dhutils.DialogUtil;
+import com.dh.pandacar.entity.ParsePointBaseBean;
+import com.dh.pandacar.entity.PointBean;
+import com.dh.pandacar.framework.log.AppLogger;
+import com.dh.pandacar.framework.net.fgview.Request;
+import com.dh.pandacar.framework.net.fgview.RequestCallback;
+import com.dh.pandacar.framework.net.fgview.RequestError;
+import com.dh.pandacar.framework.net.fgview.Response;
+
+import java.util.ArrayList;
+
+class PointListCallback implements RequestCallback<ParsePointBaseBean> {
+    final PointActivity activity;
+    private final int mode;
+
+    PointListCallback(PointActivity pointActivity2, int i) {
+        this.activity = pointActivity2;
+        this.mode = i;
+    }
+
+    @Override
+    public void onError(Request<ParsePointBaseBean> request, RequestError requestError) {
+        DialogUtil.dismissProgress();
+    }
+
+    @Override
+    public void onProgress(Request<ParsePointBaseBean> request, int i) {
+        DialogUtil.dismissProgress();
+    }
+
+    @Override
+    public void onStart(Request<ParsePointBaseBean> request) {
+        DialogUtil.dismissProgress();
+    }
+
+    @Override
+    public void onSuccess(Request<ParsePointBaseBean> request, Response<ParsePointBaseBean> response) {
+        Message obtainMessage;
+        if (response != null) {
+            new ParsePointBaseBean();
+            ParsePointBaseBean parsePointBaseBean2 = response.getResult();
+            if (parsePointBaseBean2.getResultcode().equals("1")) {
+                this.activity.keyword = parsePointBaseBean2.getData().getLeftScore();
+                if (!this.activity.keyword.equals(VehicleApp.getInstance().getCurrentUser().getScore())) {
+                    new Thread(new PostScoreEventTask(this)).start();
+                }
+                ArrayList<PointBean> scoreList = parsePointBaseBean2.getData().getScoreList();
+                if (scoreList != null && scoreList.size() > 0) {
+                    AppLogger.logDebug("" + scoreList.size());
+                    this.activity.pointList.addAll(scoreList);
+                    this.activity.pageCount = Integer.parseInt(((PointBean) scoreList.get(0)).getPageNum());
+                    if (this.mode == 1) {
+                        obtainMessage = this.activity.handler.obtainMessage();
+                        obtainMessage.what = 65552;
+                        obtainMessage.obj = parsePointBaseBean2.getData();
+                        this.activity.handler.sendMessage(obtainMessage);
+                    } else {
+                        obtainMessage = this.activity.handler.obtainMessage();
+                        obtainMessage.what = 65554;
+                        obtainMessage.obj = parsePointBaseBean2.getData();
+                        this.activity.handler.sendMessage(obtainMessage);
+                    }
+                } else {
+                    this.activity.listView.setVisibility(8);
+                }
+            } else {
+                this.activity.handler.sendEmptyMessage(65553);
+            }
+        }
+        DialogUtil.dismissProgress();
+    }
+}

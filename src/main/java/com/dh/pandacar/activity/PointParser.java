@@ -1,0 +1,24 @@
+package com.dh.pandacar.activity;
+
+import com.dh.pandacar.alibaba.fastjson.JSON;
+import com.dh.pandacar.entity.ParsePointBaseBean;
+import com.dh.pandacar.framework.net.fgview.ResponseParser;
+
+class PointParser extends ResponseParser {
+	final PointActivity activity;
+
+	PointParser(PointActivity pointActivity2) {
+		this.activity = pointActivity2;
+	}
+
+	@Override
+	public Object parseResponse(String str) {
+		return parseBean(str);
+	}
+
+	public ParsePointBaseBean parseBean(String str) {
+		if (str == null || str.equals(""))
+			return null;
+		return JSON.parseObject(str, ParsePointBaseBean.class);
+	}
+}

@@ -1,0 +1,21 @@
+package com.dh.pandacar.activity;
+
+import com.dh.pandacar.entity.CityBean;
+import com.dh.pandacar.event.CityChangeEvent;
+
+class PostCityEventAltRunnable implements Runnable {
+    final ChooseCityItemClickListener owner;
+    private final int position;
+
+    PostCityEventAltRunnable(ChooseCityItemClickListener owner, int previousPosition) {
+        this.owner = owner;
+        this.position = previousPosition;
+    }
+
+    @Override
+    public void run() {
+        CityChangeEvent event = new CityChangeEvent(2);
+        event.setCity((CityBean) owner.activity.cityAdapter.getItem(position));
+        com.dh.pandacar.event.e.a().c(event);
+    }
+}

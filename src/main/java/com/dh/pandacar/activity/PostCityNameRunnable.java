@@ -1,0 +1,18 @@
+package com.dh.pandacar.activity;
+
+import com.dh.pandacar.event.EventMessage;
+
+class PostCityNameRunnable implements Runnable {
+    final ChooseCityActivity owner;
+
+    PostCityNameRunnable(ChooseCityActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        EventMessage event = new EventMessage(3);
+        event.setCityName(owner.locatedCity.getCityName());
+        com.dh.pandacar.event.e.a().c(event);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dh.pandacar.activity;
+
+import com.dh.pandacar.alibaba.fastjson.JSON;
+import com.dh.pandacar.entity.BaseBean;
+import com.dh.pandacar.framework.net.fgview.ResponseParser;
+
+class RegisterParser extends ResponseParser {
+	final RegisterActivity activity;
+
+	RegisterParser(RegisterActivity registerActivity) {
+		this.activity = registerActivity;
+	}
+
+	@Override
+	public Object parseResponse(String str) {
+		return parseBean(str);
+	}
+
+	public BaseBean parseBean(String str) {
+		if (str == null || str.equals(""))
+			return null;
+		return JSON.parseObject(str, BaseBean.class);
+	}
+}

@@ -1,0 +1,32 @@
+package com.dh.pandacar.activity;
+
+import com.dh.pandacar.alibaba.fastjson.JSON;
+import com.dh.pandacar.entity.ParseScreenCarTypeBean;
+import com.dh.pandacar.framework.net.fgview.ResponseParser;
+
+/**
+ * Parses the car type screen's response body into ParseScreenCarTypeBean. A null or empty body
+ * gives null and skips parsing.
+ */
+class ScreenCarTypeResponseParser extends ResponseParser {
+    final ScreenCarTypeActivity activity;
+
+    ScreenCarTypeResponseParser(ScreenCarTypeActivity screencartypeactivity) {
+        super();
+        this.activity = screencartypeactivity;
+    }
+
+    @Override
+    public Object parseResponse(String s) {
+        return parseScreenCarTypeBean(s);
+    }
+
+    public ParseScreenCarTypeBean parseScreenCarTypeBean(String s) {
+        if (s != null && !s.equals("")) {
+            return JSON
+                    .parseObject(s, com.dh.pandacar.entity.ParseScreenCarTypeBean.class);
+        } else {
+            return null;
+        }
+    }
+}

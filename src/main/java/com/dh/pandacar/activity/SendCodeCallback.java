@@ -1,0 +1,47 @@
+package com.dh.pandacar.activity;
+
+import com.dh.pandacar.R;
+import com.dh.pandacar.dhutils.DialogUtil;
+import com.dh.pandacar.entity.BaseBean;
+import com.dh.pandacar.framework.net.fgview.Request;
+import com.dh.pandacar.framework.net.fgview.RequestCallback;
+import com.dh.pandacar.framework.net.fgview.RequestError;
+import com.dh.pandacar.framework.net.fgview.Response;
+
+class SendCodeCallback implements RequestCallback<BaseBean> {
+	final RegisterActivity activity;
+
+	SendCodeCallback(RegisterActivity registerActivity) {
+		this.activity = registerActivity;
+	}
+
+	@Override
+	public void onError(Request<BaseBean> request, RequestError requestError) {
+		DialogUtil.dismissProgress();
+	}
+
+	@Override
+	public void onProgress(Request<BaseBean> request, int i) {
+		DialogUtil.dismissProgress();
+	}
+
+	@Override
+	public void onStart(Request<BaseBean> request) {
+		DialogUtil.dismissProgress();
+	}
+
+	@Override
+	public void onSuccess(Request<BaseBean> request, Response<BaseBean> response) {
+		if (response != null) {
+			new BaseBean();
+			BaseBean baseBean = response.getResult();
+			if (baseBean.getResultcode().equals("1")) {
+				com.dh.pandacar.xutils.a.a.c.b(this.activity, this.activity.getResources().getString(R.string.send_code_ok));
+				this.activity.countDownTimer.start();
+			} else {
+				com.dh.pandacar.xutils.a.a.c.b(this.activity, baseBean.getMessage());
+			}
+		}
+		DialogUtil.dismissProgress();
+	}
+}

@@ -1,0 +1,23 @@
+package com.dh.pandacar.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class SettingHelpClickListener implements android.view.View.OnClickListener {
+    final SettingActivity activity;
+
+    SettingHelpClickListener(SettingActivity settingactivity) {
+        super();
+        this.activity = settingactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // HelpActivity opens only while b.b() returns false. Otherwise the click does nothing.
+        if (!com.dh.pandacar.xutils.a.a.b.b()) {
+            Intent intent = new Intent();
+            intent.setClass(activity, HelpActivity.class);
+            activity.launchActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.dh.pandacar.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ShopListClickListener implements AdapterView.OnItemClickListener {
+    final ChooseShopActivity activity;
+
+    ShopListClickListener(ChooseShopActivity chooseshopactivity) {
+        activity = chooseshopactivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int
+
+            position, long l) {
+        if (activity.getIntent().getStringExtra("SHORT_RENT") != null
+                && "SHORT_RENT".equals(activity.getIntent()
+                .getStringExtra("SHORT_RENT"))) {
+            new Thread(new ShopRentEventRunnable(this, position)).start();
+        } else if (activity.getIntent().getStringExtra(
+                "SPECIAL_OFFER") != null
+                && "SPECIAL_OFFER".equals(activity.getIntent()
+                .getStringExtra("SPECIAL_OFFER"))) {
+            new Thread(new ShopOfferEventRunnable(this, position)).start();
+        }
+
+        activity.finish();
+    }
+}

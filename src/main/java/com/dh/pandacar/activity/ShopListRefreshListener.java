@@ -1,0 +1,35 @@
+package com.dh.pandacar.activity;
+
+import android.widget.ListView;
+
+import com.dh.pandacar.entity.CarFirstReqBean;
+import com.dh.pandacar.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.dh.pandacar.handmark.pulltorefresh.library.i;
+
+	class ShopListRefreshListener implements i<ListView> {
+
+		final ChooseShopInMapActivity activity ;
+
+		ShopListRefreshListener(ChooseShopInMapActivity activity) {
+			this.activity=activity;
+		}
+
+		@Override
+		public void a(PullToRefreshBase<ListView> refreshView) {
+			activity.sortMode = 0;
+			if (activity.carFilter == null) {
+				activity.carFilter = new CarFirstReqBean();
+			}
+			activity.carFilter.setCurrpage(activity.sortMode);
+			activity.carFilter.setPagecount(activity.pageSize);
+			activity.loadCarList(activity.carFilter);
+		}
+
+		@Override
+		public void b(PullToRefreshBase<ListView> refreshView) {
+			activity.sortMode++;
+			activity.carFilter.setCurrpage(activity.sortMode);
+			activity.carFilter.setPagecount(activity.pageSize);
+			activity.loadCarList(activity.carFilter);
+		}
+	}

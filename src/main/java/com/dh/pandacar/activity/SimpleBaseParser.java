@@ -1,0 +1,31 @@
+package com.dh.pandacar.activity;
+
+import com.dh.pandacar.alibaba.fastjson.JSON;
+import com.dh.pandacar.entity.SimpleBaseBean;
+import com.dh.pandacar.framework.net.fgview.ResponseParser;
+
+class SimpleBaseParser extends ResponseParser {
+    final ConfirmOrderActivity activity;
+
+    SimpleBaseParser(ConfirmOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object parseResponse(String response) {
+        return parseSimpleBean(response);
+    }
+
+    public SimpleBaseBean parseSimpleBean(String response) {
+        if (response != null && !response.equals("")) {
+            try {
+                SimpleBaseBean orderProcessingAndConfirmBean = JSON.parseObject(response,
+                        SimpleBaseBean.class);
+                return orderProcessingAndConfirmBean;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,59 @@
+package com.dh.pandacar.activity;
+
+import android.text.TextUtils;
+
+import com.dh.pandacar.dhutils.DialogUtil;
+import com.dh.pandacar.dhutils.ToastUtils;
+import com.dh.pandacar.entity.BaseBean;
+import com.dh.pandacar.framework.net.fgview.Request;
+import com.dh.pandacar.framework.net.fgview.RequestCallback;
+import com.dh.pandacar.framework.net.fgview.RequestError;
+import com.dh.pandacar.framework.net.fgview.Response;
+
+class UpdatePasswordCallback implements RequestCallback<BaseBean> {
+
+    final UpdatePassWordActivity activity;
+
+    UpdatePasswordCallback(UpdatePassWordActivity updatepasswordactivity) {
+        activity = updatepasswordactivity;
+    }
+
+    @Override
+    public void onStart(Request<BaseBean> request) {
+        DialogUtil.dismissProgress();
+    }
+
+    @Override
+    public void onProgress(Request<BaseBean> request, int i) {
+        DialogUtil.dismissProgress();
+    }
+
+    @Override
+    public void onResponse(Request<BaseBean> request, Response<BaseBean> response) {
+        if (response != null) {
+            BaseBean baserequestBean = new BaseBean();
+            baserequestBean = response.getResult();
+            if (baserequestBean.getResultcode().equals("1")) {
+
+                ToastUtils.showToast(this.activity, "修改成功", 1);
+
+                com.dh.pandacar.xutils.a.a.a.a("userpassword",
+                        activity.newPasswordInput.getText().toString()
+                                .trim());
+                activity.requestLogin();
+            } else if (!TextUtils.isEmpty(baserequestBean.getMessage())) {
+                com.dh.pandacar.xutils.a.a.c.b(this.activity,
+                        baserequestBean.getMessage());
+            }
+            DialogUtil.dismissProgress();
+        } else {
+            DialogUtil.dismissProgress();
+        }
+    }
+
+    @Override
+    public void onError(Request<BaseBean> request, RequestError requesterror) {
+        DialogUtil.dismissProgress();
+
+    }
+}

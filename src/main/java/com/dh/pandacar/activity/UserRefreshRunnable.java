@@ -1,0 +1,23 @@
+package com.dh.pandacar.activity;
+
+import com.dh.pandacar.event.EventBus;
+import com.dh.pandacar.event.EventMessage;
+
+/**
+ * Posts EventMessage 4 on the event bus. It is started on its own thread.
+ */
+class UserRefreshRunnable implements Runnable {
+
+	final UserRefreshCallback2 callback;
+
+	UserRefreshRunnable(UserRefreshCallback2 callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		EventMessage message = new EventMessage(4);
+		EventBus.a().c(message);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.dh.pandacar.activity;
+
+import com.dh.pandacar.event.EventBus;
+import com.dh.pandacar.event.EventMessage;
+
+class UserUpdateEventPoster implements Runnable {
+    final UserRefreshCallback callback;
+
+    UserUpdateEventPoster(UserRefreshCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        EventMessage eventMessage = new
+                EventMessage
+                (4);
+        EventBus.getDefault().post(eventMessage);
+    }
+}

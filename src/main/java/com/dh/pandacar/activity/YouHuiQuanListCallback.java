@@ -1,0 +1,69 @@
+package com.dh.pandacar.activity;
+
+import android.os.Message;
+
+import com.dh.pandacar.entity.YouHuiQuanListBean;
+import com.dh.pandacar.framework.net.fgview.Request;
+import com.dh.pandacar.framework.net.fgview.RequestCallback;
+import com.dh.pandacar.framework.net.fgview.RequestError;
+import com.dh.pandacar.framework.net.fgview.Response;
+
+import java.util.List;
+
+class YouHuiQuanListCallback implements RequestCallback<YouHuiQuanListBean> {
+    final YouHuiQuanActivity activity;
+    private final int page;
+
+    YouHuiQuanListCallback(YouHuiQuanActivity youhuiquanactivity, int i) {
+        activity = youhuiquanactivity;
+        page = i;
+    }
+
+    @Override
+    public void onStart(Request<YouHuiQuanListBean> request) {
+    }
+
+    @Override
+    public void onProgress(Request<YouHuiQuanListBean> request, int i) {
+    }
+
+    @Override
+    public void onResponse(Request<YouHuiQuanListBean> request, Response<YouHuiQuanListBean> response) {
+        if (response != null) {
+            new YouHuiQuanListBean();
+            YouHuiQuanListBean bean = response.getResult();
+            if (bean.getResultcode().equals("1")) {
+                activity.totalCount = Integer.parseInt(bean.getData().getTotal());
+                List list = bean.getData().getRows();
+                if ((list != null) && (list.size() > 0)) {
+                    activity.couponList.onRefreshComplete();
+                    if (this.page < activity.totalCount) {
+                        activity.couponList.setPullLoadEnabled(true);
+                    } else {
+                        activity.couponList.setPullLoadEnabled(false);
+                    }
+                    if (this.page == 1) {
+                        Message msg = activity.handler.obtainMessage();
+                        msg.what = 65552;
+                        msg.obj = bean.getData().getRows();
+                        activity.handler.sendMessage(msg);
+                    } else {
+                        Message msg = activity.handler.obtainMessage();
+                        msg.what = 65554;
+                        msg.obj = bean.getData().getRows();
+                        activity.handler.sendMessage(msg);
+                    }
+                } else {
+                    activity.handler.sendEmptyMessage(65553);
+                }
+            } else {
+                com.dh.pandacar.xutils.a.a.c.b(this.activity, bean.getMessage());
+                activity.handler.sendEmptyMessage(65553);
+            }
+        }
+    }
+
+    @Override
+    public void onError(Request<YouHuiQuanListBean> request, RequestError requesterror) {
+    }
+}

@@ -1,0 +1,29 @@
+package com.dh.pandacar.dhutils.datepicker;
+
+class HourChangeListener implements ValueChangeListener {
+
+    final TimePicker timePicker;
+
+    HourChangeListener(TimePicker timepicker) {
+        timePicker = timepicker;
+    }
+
+    @Override
+    public void onValueChanged(NumberPicker numberPicker, int i, int j) {
+        // Stores the hour first. The minute range becomes 1 at hour 19 when limited9To19 is set,
+        // otherwise at hour 20; any other hour gives 2.
+        timePicker.calendar.set(10, j);
+        if (timePicker.limited9To19) {
+            if (j == 19) {
+                timePicker.updateMinuteRange(1);
+            } else {
+                timePicker.updateMinuteRange(2);
+            }
+        } else if (j == 20) {
+            timePicker.updateMinuteRange(1);
+        } else {
+            timePicker.updateMinuteRange(2);
+        }
+    }
+
+}

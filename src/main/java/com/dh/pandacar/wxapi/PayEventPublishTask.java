@@ -1,0 +1,18 @@
+package com.dh.pandacar.wxapi;
+
+import com.dh.pandacar.entity.PublishCommentEvent;
+import com.dh.pandacar.event.e;
+
+class PayEventPublishTask implements Runnable {
+	final WXPayEntryActivity activity;
+
+	PayEventPublishTask(WXPayEntryActivity payEntryActivity) {
+		this.activity = payEntryActivity;
+	}
+
+	public void run() {
+		// 发布支付事件
+		PublishCommentEvent event = new PublishCommentEvent(3);
+		e.a().c(event);
+	}
+}

@@ -1,0 +1,39 @@
+package com.dh.pandacar.wxapi;
+
+import com.dh.pandacar.entity.WxPayResultBean;
+import com.dh.pandacar.framework.net.fgview.Request;
+import com.dh.pandacar.framework.net.fgview.RequestCallback;
+import com.dh.pandacar.framework.net.fgview.RequestError;
+import com.dh.pandacar.framework.net.fgview.Response;
+
+class PayResultCallback implements RequestCallback<WxPayResultBean> {
+	final WXPayEntryActivity activity;
+
+    PayResultCallback(WXPayEntryActivity wxPayEntryActivity) {
+	    this.activity = wxPayEntryActivity;
+    }
+
+    @Override
+    public void onStart(Request<WxPayResultBean> request) {}
+
+    @Override
+    public void onResponse(Request<WxPayResultBean> request,
+            Response<WxPayResultBean> response) {
+		if (response != null) {
+	        WxPayResultBean result = new WxPayResultBean();
+	        if ("success".equals(response.getData().getMessage())) {
+	            activity.setTranslucentStatusBar(true);
+	          }else {
+	            activity.setTranslucentStatusBar(false);
+			}
+    	}else {
+            activity.setTranslucentStatusBar(false);
+		}
+    }
+
+    @Override
+    public void onProgress(Request<WxPayResultBean> request, int progress) {}
+
+    @Override
+    public void onError(Request<WxPayResultBean> request, RequestError error) {}
+}
