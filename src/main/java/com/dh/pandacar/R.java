@@ -1,4 +1,0 @@
-package com.dh.pandacar;
-
-public final class R {
-}
