@@ -7,6 +7,7 @@ import com.dh.pandacar.R;
 import com.dh.pandacar.xutils.view.ViewUtils;
 import com.dh.pandacar.xutils.view.annotation.ViewInject;
 import com.dh.pandacar.yinzldemo.VehicleActivity;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 public class AboutActivity extends VehicleActivity
 {
@@ -22,6 +23,6 @@ protected void onCreate(Bundle arg0)
     ViewUtils.inject(this);
     super.setupClickListeners();
     setActivityTitle("关于");
-    infoText.setText(com.dh.pandacar.xutils.a.a.b.a(this));
+    infoText.setText(DensityUtils.getVersionName(this));
   }
 }

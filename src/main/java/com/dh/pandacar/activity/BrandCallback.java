@@ -45,7 +45,7 @@ class BrandCallback implements RequestCallback<SelectBrandBaseBean> {
 				if (data != null && data.size() > 0) {
 					for (SelectBrandBean selectBrandBean : data) {
 						String upperCase = this.activity.pinyinHelper.getPinyin(selectBrandBean.getBrandName()).substring(0, 1).toUpperCase();
-						if (upperCase.matches("")) {
+						if (upperCase.matches("[A-Z]")) {
 							selectBrandBean.setBrandSortLetters(upperCase.toUpperCase());
 						} else {
 							selectBrandBean.setBrandSortLetters("#");

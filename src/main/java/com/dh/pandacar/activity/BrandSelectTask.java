@@ -2,6 +2,7 @@ package com.dh.pandacar.activity;
 
 import com.dh.pandacar.entity.SelectBrandBean;
 import com.dh.pandacar.event.EventMessage;
+import de.greenrobot.event.EventBus;
 
 class BrandSelectTask implements Runnable {
 	final BrandItemClickListener listener;
@@ -17,6 +18,6 @@ class BrandSelectTask implements Runnable {
 		EventMessage eventMessage = new EventMessage(1);
 		eventMessage.setBrandName(((SelectBrandBean) listener.activity.brands.get(this.position)).getBrandName());
 		eventMessage.setId(((SelectBrandBean) listener.activity.brands.get(this.position)).getId());
-		com.dh.pandacar.event.e.a().c(eventMessage);
+		EventBus.getDefault().post(eventMessage);
 	}
 }

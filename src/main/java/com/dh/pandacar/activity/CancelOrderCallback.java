@@ -27,7 +27,7 @@ class CancelOrderCallback implements RequestCallback<BaseBean> {
             BaseBean bean = new BaseBean();
             bean = response.getResult();
             // 取消订单成功
-            if (bean.getResultcode().equals("")) {
+            if (bean.getResultcode().equals("1")) {
                 ToastUtils. showToast(activity.getApplicationContext(),
                         "", 1);
                 activity. removedOrders.clear();
@@ -67,19 +67,19 @@ class CancelOrderCallback implements RequestCallback<BaseBean> {
 
     @Override
     public void onError(Request<BaseBean> request) {
-        com.dh.pandacar.xutils.a.a.c.b(activity, "");
+        ToastUtils.showToast(activity, "");
         DialogUtil. dismissProgress();
     }
 
     @Override
     public void onError(Request<BaseBean> request, int reslutCode) {
-        com.dh.pandacar.xutils.a.a.c.b(activity, "");
+        ToastUtils.showToast(activity, "");
         DialogUtil. dismissProgress();
     }
 
     @Override
     public void onError(Request<BaseBean> request, RequestError error) {
-        com.dh.pandacar.xutils.a.a.c.b(activity, "");
+        ToastUtils.showToast(activity, "");
         DialogUtil. dismissProgress();
     }
 

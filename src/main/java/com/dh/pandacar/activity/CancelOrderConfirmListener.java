@@ -11,11 +11,11 @@ import com.dh.pandacar.view.ConfirmDialog;
  */
 class CancelOrderConfirmListener implements View.OnClickListener {
 
-	final OrderCancelClickListener cancelListener;
+	final OrderActionClickListener cancelListener;
 	private final OrderListBean order;
 	private final ConfirmDialog dialog;
 
-	CancelOrderConfirmListener(OrderCancelClickListener cancelListener,
+	CancelOrderConfirmListener(OrderActionClickListener cancelListener,
 			OrderListBean order, ConfirmDialog dialog) {
 		this.cancelListener = cancelListener;
 		this.order = order;

@@ -1,6 +1,6 @@
 package com.dh.pandacar.activity;
 
-import com.dh.pandacar.event.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import com.dh.pandacar.event.EventMessage;
 
 class CancelOrderEventRunnable implements Runnable {
@@ -14,6 +14,6 @@ class CancelOrderEventRunnable implements Runnable {
     public void run() {
         EventMessage message = new EventMessage(5);
         message.setData(this.callback.activity.orderId);
-        EventDispatcher.getInstance().post(message);
+        EventBus.getDefault().post(message);
     }
 }

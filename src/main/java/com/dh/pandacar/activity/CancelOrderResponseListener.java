@@ -24,7 +24,7 @@ class CancelOrderResponseListener implements RequestCallback<BaseBean> {
                 ToastUtils.showToast(this.activity.getApplicationContext(), "取消成功", 1);
                 this.activity.statusText.setText("订单取消");
                 this.activity.primaryActionButton.setVisibility(8);
-                this.activity.secondaryActionButton.setVisibility(8);
+                this.activity.payButton.setVisibility(8);
                 new Thread(new CancelOrderEventRunnable(this)).start();
             }
             DialogUtil.dismissProgress();

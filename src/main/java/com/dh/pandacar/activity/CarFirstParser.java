@@ -1,6 +1,6 @@
 package com.dh.pandacar.activity;
 
-import com.dh.pandacar.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.dh.pandacar.entity.ParseCarFirstBean;
 import com.dh.pandacar.framework.net.fgview.ResponseParser;
 

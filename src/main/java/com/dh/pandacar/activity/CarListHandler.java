@@ -28,14 +28,14 @@ class CarListHandler extends Handler {
         try {
             switch (message.what) {
                 case 1048850: {
-                    this.activity.pullListView.onRefreshComplete();
+                    this.activity.carListView.onRefreshComplete();
                     // Pull-to-load stays enabled only while sortMode + 1 is below currentPage. For
                     // example, sortMode 1 with currentPage 3 enables it, and currentPage 2
                     // disables it.
                     if (this.activity.sortMode + 1 < this.activity.currentPage) {
-                        this.activity.pullListView.setPullLoadEnabled(true);
+                        this.activity.carListView.setPullLoadEnabled(true);
                     } else {
-                        this.activity.pullListView.setPullLoadEnabled(false);
+                        this.activity.carListView.setPullLoadEnabled(false);
                     }
 
                     this.activity.startCityLayout.setVisibility(8);
@@ -44,11 +44,11 @@ class CarListHandler extends Handler {
                     break;
                 }
                 case 1048866: {
-                    this.activity.pullListView.onRefreshComplete();
+                    this.activity.carListView.onRefreshComplete();
                     if (this.activity.sortMode + 1 < this.activity.currentPage) {
-                        this.activity.pullListView.setPullLoadEnabled(true);
+                        this.activity.carListView.setPullLoadEnabled(true);
                     } else {
-                        this.activity.pullListView.setPullLoadEnabled(false);
+                        this.activity.carListView.setPullLoadEnabled(false);
                     }
                     // Appends a further page to carList as received, without sorting it.
                     ArrayList moreCars = (ArrayList) message.obj;
@@ -57,11 +57,11 @@ class CarListHandler extends Handler {
                     break;
                 }
                 case 1048834: {
-                    this.activity.pullListView.onRefreshComplete();
+                    this.activity.carListView.onRefreshComplete();
                     if (this.activity.sortMode + 1 < this.activity.currentPage) {
-                        this.activity.pullListView.setPullLoadEnabled(true);
+                        this.activity.carListView.setPullLoadEnabled(true);
                     } else {
-                        this.activity.pullListView.setPullLoadEnabled(false);
+                        this.activity.carListView.setPullLoadEnabled(false);
                     }
                     // Stored CarFirstBean rows are deleted before this result replaces the list.
                     this.activity.database.deleteAll(CarFirstBean.class);
@@ -74,7 +74,7 @@ class CarListHandler extends Handler {
 
                     // The sort key is a method named by string, so renaming getDayRent must be
                     // mirrored here.
-                    this.activity.carSorter.sort(cars, "getDayRent", null);
+                    this.activity.carSorter.sortByField(cars, "getDayRent", null);
                     this.activity.carList.clear();
                     this.activity.carList.addAll(cars);
                     this.activity.carAdapter.notifyDataSetChanged();

@@ -21,7 +21,7 @@ import com.dh.pandacar.dhutils.ToastUtils;
 import com.dh.pandacar.entity.CarBean;
 import com.dh.pandacar.entity.ScreenBean;
 import com.dh.pandacar.entity.ShortRentTransmitBean;
-import com.dh.pandacar.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dh.pandacar.event.ScreenCarTypeEvent;
 import com.dh.pandacar.framework.db.DbManager;
 import com.dh.pandacar.framework.log.AppLogger;
@@ -78,10 +78,10 @@ public class ChooseCarActivity extends VehicleActivity implements
 		if (database == null) {
 			database = DbManager.create(ChooseCarActivity.this, "DH_DB.db", true);
 		}
-		if (EventBus.a() != null) {
-			EventBus.a().b(this);
+		if (EventBus.getDefault() != null) {
+			EventBus.getDefault().unregister(this);
 		}
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 
 		bindClickListeners();
 
@@ -411,10 +411,10 @@ public class ChooseCarActivity extends VehicleActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		screenBean = null;
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
-	private void updateLowestPrice(CarBean data) {
+	void updateLowestPrice(CarBean data) {
 		int minValue = 0;
 		String lowestPrice = "";
 		if (data.getDayPrice() != null && data.getWeekPrice() != null
@@ -430,7 +430,7 @@ public class ChooseCarActivity extends VehicleActivity implements
 		} else if (data.getWeekPrice() == null && data.getDayPrice() != null
 				&& data.getMonthPrice() != null) {
 			minValue = com.dh.pandacar.dhutils.CommonUtils.lowestPriceIndexOfTwo(data.getDayPrice(),
-					data.getMonthPrice());
+					data.getMonthPrice()) * 2;
 			lowestPrice = priceByType(minValue, data);
 		} else if (data.getMonthPrice() == null && data.getWeekPrice() == null
 				&& data.getDayPrice() != null) {

@@ -55,9 +55,9 @@ class ChooseCarCallback implements RequestCallback<ParseCarBean> {
 						}
 						// Prices are trimmed and set per car before sorting, so getLowestPrice
 						// sees only the prices that apply.
-						activity.setCarDynamicPrice(bean);
+						activity.updateLowestPrice(bean);
 					}
-					activity.carSorter.sort(beans, "getLowestPrice", null);
+					activity.carSorter.sortByField(beans, "getLowestPrice", null);
 					// The list is replaced, not appended, and then the adapter is notified.
 					activity.carList.clear();
 					activity.carList.addAll(beans);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dh.pandacar.R;
 import com.dh.pandacar.VehicleApp;
 import com.dh.pandacar.adapter.CityAdapter;
-import com.dh.pandacar.dhutils.CharacterParser;
+import com.dh.pandacar.dhutils.PinyinHelper;
 import com.dh.pandacar.dhutils.CitySortComparator;
 import com.dh.pandacar.dhutils.DialogUtil;
 import com.dh.pandacar.entity.CityBean;
@@ -45,7 +45,7 @@ public class ChooseCityActivity extends VehicleActivity implements
 	@ViewInject(R.id.locationCityText)
 	private TextView locationCityText;
 	CityAdapter cityAdapter;
-	CharacterParser cityManager;
+	PinyinHelper cityManager;
 	CityBean locatedCity;
 	CitySortComparator cityComparator;
 	DbManager dbHelper;
@@ -89,7 +89,7 @@ public class ChooseCityActivity extends VehicleActivity implements
 
 	private void initCityList() {
 		// 获取工具类单例
-		cityManager = CharacterParser.getInstance();
+		cityManager = PinyinHelper.getInstance();
 		// 字符顺序排序比较器
 		cityComparator = new CitySortComparator();
 		// 设置右侧「A-Z」快速导航栏触摸监听

@@ -5,6 +5,7 @@ import com.dh.pandacar.view.DateSelectedCallback;
 import com.dh.pandacar.dhutils.ToastUtils;
 
 import java.util.Calendar;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 class ChooseReturnTimeListener implements DateSelectedCallback {
     final ChooseTimeActivity activity;
@@ -20,7 +21,7 @@ class ChooseReturnTimeListener implements DateSelectedCallback {
         calendar.set(Calendar.HOUR_OF_DAY, calendar1.get(Calendar.HOUR_OF_DAY));
         calendar.set(Calendar.MINUTE, calendar1.get(Calendar.MINUTE));
         Calendar another = (Calendar) calendar.clone();
-        Calendar cal = com.dh.pandacar.xutils.a.a.b.a(calendar, activity);
+        Calendar cal = DensityUtils.adjustCalendar(calendar, activity);
         int year = calendar.get(Calendar.YEAR);
         if (!activity.takeDateChosen) {
             activity.returnDateChosen = true;
@@ -34,15 +35,15 @@ class ChooseReturnTimeListener implements DateSelectedCallback {
                     "-" +
                     activity.formatTwoDigits(calendar.get(Calendar.DAY_OF_MONTH)) +
                     " " +
-                    com.dh.pandacar.xutils.a.a.b.a(calendar.get(Calendar.DAY_OF_WEEK) - 1));
+                    DensityUtils.getWeekName(calendar.get(Calendar.DAY_OF_WEEK) - 1));
         } else {
-            activity.returnTimeChosen = com.dh.pandacar.xutils.a.a.b.a(activity.takeCalendar.getTime(), cal.getTime());
+            activity.returnTimeChosen = DensityUtils.isLater(activity.takeCalendar.getTime(), cal.getTime());
             if (activity.returnTimeChosen) {
-                activity.rentDays = com.dh.pandacar.xutils.a.a.b.b(activity.takeCalendar.getTime(), cal.getTime());
+                activity.rentDays = DensityUtils.daysBetween(activity.takeCalendar.getTime(), cal.getTime());
                 if (activity.rentDays <= 0 || activity.rentDays > 89) {
-                    activity.rentDays = com.dh.pandacar.xutils.a.a.b.b(activity.takeCalendar.getTime(),
+                    activity.rentDays = DensityUtils.daysBetween(activity.takeCalendar.getTime(),
                             activity.returnCalendar.getTime());
-                    com.dh.pandacar.xutils.a.a.c.a(activity, activity.getResources().getString(R.string.car_rent_long_time));
+                    ToastUtils.showToast(activity, activity.getResources().getString(R.string.car_rent_long_time));
                     return;
                 }
                 activity.returnDateChosen = true;
@@ -57,7 +58,7 @@ class ChooseReturnTimeListener implements DateSelectedCallback {
                                 "-" +
                                 activity.formatTwoDigits(calendar.get(Calendar.DAY_OF_MONTH)) +
                                 " " +
-                                com.dh.pandacar.xutils.a.a.b.a(calendar.get(Calendar.DAY_OF_WEEK) - 1));
+                                DensityUtils.getWeekName(calendar.get(Calendar.DAY_OF_WEEK) - 1));
             } else {
                 ToastUtils.showToast(activity, activity.getResources().getString(R.string.car_rent_shortest_time),
                         1000);

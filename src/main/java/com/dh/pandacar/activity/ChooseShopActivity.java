@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
-import com.dh.pandacar.PandaCarApplication;
 import com.dh.pandacar.R;
 import com.dh.pandacar.adapter.AreaAdapter;
 import com.dh.pandacar.adapter.ShopAdapter;
@@ -133,8 +132,7 @@ public class ChooseShopActivity extends VehicleActivity implements View.OnClickL
 		shopListView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				PandaCarApplication.getInstance().setSelectedShop(shopsInArea.get(position));
-				finish();
+				new ShopListClickListener(ChooseShopActivity.this).onItemClick(parent, view, position, id);
 			}
 		});
 		
@@ -144,8 +142,7 @@ public class ChooseShopActivity extends VehicleActivity implements View.OnClickL
 			@Override
 			public void onItemClick(AdapterView<?> parent,
 					View view, int position, long id) {
-				PandaCarApplication.getInstance().setSelectedShop(searchResults.get(position));
-				finish();
+				new ShopSubClickListener(ChooseShopActivity.this).onItemClick(parent, view, position, id);
 			}
 		});
 		
@@ -254,9 +251,9 @@ public class ChooseShopActivity extends VehicleActivity implements View.OnClickL
 								// getShopsByArea filters allShops on that area id.
 								sb.setAreaName(area.optString("areaName"));
 								sb.setAreaId(area.optString("areaId"));
-								sb.setStoreId(store.optString("storeId"));
+								sb.setId(store.optString("storeId"));
 								sb.setStoreName(store.optString("storeName"));
-								sb.setAddress(store.optString("address"));
+								sb.setAddr(store.optString("address"));
 								sb.setReturnAnytime(store.optString("returnAnytime"));
 								allShops.add(sb);
 							}
@@ -318,7 +315,7 @@ public class ChooseShopActivity extends VehicleActivity implements View.OnClickL
 	/*
 	 * @return 某区域下的门店数据集合
 	 */
-	private List<ShopBean> getShopsByArea(String areaId) {
+	List<ShopBean> getShopsByArea(String areaId) {
 		// The list is cleared first, so an area with no stores leaves it empty and the empty view
 		// is shown.
 		shopsInArea.clear();

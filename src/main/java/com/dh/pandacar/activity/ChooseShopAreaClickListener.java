@@ -15,12 +15,12 @@ class ChooseShopAreaClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
 
-        activity.areaAdapter.setSelectedPosition(position);
+        activity.areaAdapter.setSelectedIndex(position);
         activity.tipText.setText(((AreaBean) (activity.areas
                 .get(position))).getAreaName());
         activity.areaAdapter.notifyDataSetChanged();
         activity.shopsInArea = activity
-                .getAreaShops(((AreaBean) (activity.areas.get(position))).getAreaId());
+                .getShopsByArea(((AreaBean) (activity.areas.get(position))).getAreaId());
         if (activity.shopsInArea != null && activity.shopsInArea.size() > 0) {
             activity.shopListView.setVisibility(View.VISIBLE);
             activity.shopAdapter.notifyDataSetChanged();

@@ -39,7 +39,7 @@ import com.dh.pandacar.entity.ShopBean;
 import com.dh.pandacar.entity.ShortRentTransmitBean;
 import com.dh.pandacar.event.CarFilterEvent;
 import com.dh.pandacar.event.CityChangeEvent;
-import com.dh.pandacar.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestExecutor;
 import com.dh.pandacar.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -55,6 +55,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 /**
  * Shows a city's shops on a Baidu map for choosing a pickup shop and rental times, and sends the
@@ -153,10 +154,10 @@ public class ChooseShopInMapActivity extends VehicleActivity implements AdapterV
 		setContentView(R.layout.activity_choose_shop_in_map);
 		ViewUtils.inject(this);
 		// Any earlier registration of this instance is dropped before registering again.
-		if(EventBus.getInstance() != null){
-			EventBus.getInstance().unregister(this);
+		if(EventBus.getDefault() != null){
+			EventBus.getDefault().unregister(this);
 		}
-		EventBus.getInstance().register(this);
+		EventBus.getDefault().register(this);
 		mapView = (MapView) findViewById(R.id.map_view);
 		baiduMap = mapView.getMap();
 		BaiduMapUtilByRacer.setMapChildrenVisibility(mapView, true, true);
@@ -423,26 +424,26 @@ public class ChooseShopInMapActivity extends VehicleActivity implements AdapterV
 	
 	private void setTranslucentStatusBar(boolean addOneDayFromNow) {
 		startCalendar = Calendar.getInstance();
-		startCalendar = com.dh.pandacar.xutils.a.a.b.a(startCalendar, addOneDayFromNow);
+		startCalendar = DensityUtils.adjustCalendar(startCalendar, addOneDayFromNow);
 		startTimeText.setText(startCalendar.get(Calendar.HOUR_OF_DAY) + ":" + formatTwoDigits(startCalendar.get(Calendar.MINUTE)));
 		// MONTH is zero-based, hence the + 1. DAY_OF_WEEK runs 1 to 7, so subtracting 1 gives 0 to
 		// 6.
 		startDateText.setText(formatTwoDigits(startCalendar.get(Calendar.MONTH) + 1) + "-" + formatTwoDigits(startCalendar.get(Calendar.DAY_OF_MONTH)) 
-				+ " " + com.dh.pandacar.xutils.a.a.b.a(startCalendar.get(Calendar.DAY_OF_WEEK) - 1));
+				+ " " + DensityUtils.getWeekName(startCalendar.get(Calendar.DAY_OF_WEEK) - 1));
 		// The end date is start plus dayCount days, set through DAY_OF_MONTH. A lenient Calendar
 		// rolls over, so 31 Jan + 1 becomes 1 Feb.
 		int startDate = startCalendar.get(Calendar.DAY_OF_MONTH);
 		endCalendar = (Calendar) startCalendar.clone();
 		dayCount = 1;
 		endCalendar.set(Calendar.DAY_OF_MONTH, startDate + dayCount);
-		endCalendar = com.dh.pandacar.xutils.a.a.b.b(endCalendar, false);
+		endCalendar = DensityUtils.adjustReturnTime(endCalendar, false);
 		dayCountText.setText(String.valueOf(dayCount));
 		endTimeText.setText(endCalendar.get(Calendar.HOUR_OF_DAY) + ":" + formatTwoDigits(endCalendar.get(Calendar.MINUTE)));
 		endDateText.setText(formatTwoDigits(endCalendar.get(Calendar.MONTH) + 1) + "-" + formatTwoDigits(endCalendar.get(Calendar.DAY_OF_MONTH)) 
-				+ " " + com.dh.pandacar.xutils.a.a.b.a(endCalendar.get(Calendar.DAY_OF_WEEK) - 1));
+				+ " " + DensityUtils.getWeekName(endCalendar.get(Calendar.DAY_OF_WEEK) - 1));
 	}
 	// 格式化字符串
-	private String formatTwoDigits(int number) {
+	String formatTwoDigits(int number) {
 		DecimalFormat d = new DecimalFormat("00");
 		return d.format(number);
 	}
@@ -608,7 +609,7 @@ public class ChooseShopInMapActivity extends VehicleActivity implements AdapterV
 	protected void onDestroy() {
 		super.onDestroy();
 		mapView.onDestroy();
-		EventBus.getInstance().unregister(ChooseShopInMapActivity.this);
+		EventBus.getDefault().unregister(ChooseShopInMapActivity.this);
 	}
 
 	@Override
@@ -700,7 +701,7 @@ public class ChooseShopInMapActivity extends VehicleActivity implements AdapterV
 		}
 	}
 	
-	private void loadCarList(CarFirstReqBean carFilter) {
+	void loadCarList(CarFirstReqBean carFilter) {
 		Request<List<CarFirstBean>> request = new Request<List<CarFirstBean>>();
 		request.setMethod(4);
 		request.setParser(new CarFirstParser(ChooseShopInMapActivity.this));
@@ -721,7 +722,7 @@ public class ChooseShopInMapActivity extends VehicleActivity implements AdapterV
 	 * This stores the cheapest of the available day, week and month prices on the bean and saves
 	 * the bean. Without a day rent the lowest price is "".
 	 */
-	private void computeLowestPrice(CarFirstBean bean) {
+	void computeLowestPrice(CarFirstBean bean) {
 		String lowestPrice = "";
 		if (bean.getDayRent() != null && bean.getWeekPrice() != null && bean.getMonthRent() != null) {
 			lowestPrice = priceByIndex(
@@ -732,7 +733,7 @@ public class ChooseShopInMapActivity extends VehicleActivity implements AdapterV
 					CommonUtils.compareNumbers(bean.getDayRent(),	bean.getWeekPrice()), bean);
 		} else if (bean.getWeekPrice() == null && bean.getDayRent() != null	&& bean.getMonthRent() != null) {
 			lowestPrice = priceByIndex(
-					CommonUtils.compareNumbers(bean.getDayRent(),	bean.getMonthRent()), bean);
+					CommonUtils.compareNumbers(bean.getDayRent(),	bean.getMonthRent()) * 2, bean);
 		} else if (bean.getMonthRent() == null && bean.getWeekPrice() == null && bean.getDayRent() != null) {
 			lowestPrice = priceByIndex(0, bean);
 		}

@@ -5,6 +5,7 @@ import com.dh.pandacar.view.DateSelectedCallback;
 import com.dh.pandacar.dhutils.ToastUtils;
 
 import java.util.Calendar;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 class ChooseStartTimeListener implements DateSelectedCallback {
     final ChooseTimeActivity activity;
@@ -19,9 +20,9 @@ class ChooseStartTimeListener implements DateSelectedCallback {
     public void onDateSelected(Calendar calendar1) {
         calendar.set(Calendar.HOUR_OF_DAY, calendar1.get(Calendar.HOUR_OF_DAY));
         calendar.set(Calendar.MINUTE, calendar1.get(Calendar.MINUTE));
-        activity.takeTimeChosen = com.dh.pandacar.xutils.a.a.b.a(calendar.getTime());
+        activity.takeTimeChosen = DensityUtils.isNotBeforeToday(calendar.getTime());
         if (activity.takeTimeChosen) {
-            activity.takeCalendar = com.dh.pandacar.xutils.a.a.b.a(calendar,
+            activity.takeCalendar = DensityUtils.adjustCalendar(calendar,
                     activity);
             activity.takeDateChosen = true;
             activity.returnDateChosen = false;
@@ -39,7 +40,7 @@ class ChooseStartTimeListener implements DateSelectedCallback {
                             activity.formatTwoDigits(activity.takeCalendar.get(Calendar
                                     .DAY_OF_MONTH)) +
                             " " +
-                            com.dh.pandacar.xutils.a.a.b.a(activity.takeCalendar.get(Calendar.DAY_OF_WEEK) - 1));
+                            DensityUtils.getWeekName(activity.takeCalendar.get(Calendar.DAY_OF_WEEK) - 1));
         } else {
             ToastUtils
                     .showToast(activity, activity.getResources().getString(R.string.time_less_than_now),

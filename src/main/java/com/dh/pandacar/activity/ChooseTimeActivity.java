@@ -20,7 +20,7 @@ import com.dh.pandacar.framework.net.fgview.RequestExecutor;
 import com.dh.pandacar.view.DateTimePickerDialog;
 import com.dh.pandacar.xutils.view.ViewUtils;
 import com.dh.pandacar.xutils.view.annotation.ViewInject;
-import com.dh.pandacar.xutils.ext.utils.DensityUtils;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 import com.dh.pandacar.yinzldemo.VehicleActivity;
 
 import java.text.DecimalFormat;
@@ -60,9 +60,9 @@ public class ChooseTimeActivity extends VehicleActivity {
 
 	Calendar returnCalendar;
 
-	boolean takeTimeFlag;
+	boolean takeTimeChosen;
 
-	boolean returnTimeFlag;
+	boolean returnTimeChosen;
 
 	int rentDays;
 
@@ -111,14 +111,14 @@ public class ChooseTimeActivity extends VehicleActivity {
 		daysLabel.setText(String.valueOf(rentDays));
 	}
 
-	private String formatTwoDigits(int number) {
+	String formatTwoDigits(int number) {
 		DecimalFormat timeDigits = new DecimalFormat("00");
 		return timeDigits.format(number);
 	}
 
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd kk:mm:00");
 
-	private boolean isConflictingRange(Calendar start, Calendar end) {
+	boolean isConflictingRange(Calendar start, Calendar end) {
 		long startTime = start.getTimeInMillis();
 		long endTime = end.getTimeInMillis();
 		if (rentedTimes != null && rentedTimes.size() > 0) {

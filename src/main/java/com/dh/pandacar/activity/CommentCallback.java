@@ -38,7 +38,7 @@ class CommentCallback implements RequestCallback<BaseBean> {
     public void onSuccess(Request<BaseBean> request, Response<BaseBean> response) {
         BaseBean baseBean = response.getResult();
         DialogUtil.dismissProgress();
-        if (baseBean == null || !baseBean.getResultcode().equals("")) {
+        if (baseBean == null || !baseBean.getResultcode().equals("1")) {
             if (baseBean != null) {
                 ToastUtils.showToast(this.activity, baseBean.getMessage(), 1000);
             }

@@ -1,6 +1,7 @@
 package com.dh.pandacar.activity;
 
 import com.dh.pandacar.entity.PublishCommentEvent;
+import de.greenrobot.event.EventBus;
 
 class CommentEventTask implements Runnable {
     final CommentCallback callback;
@@ -15,6 +16,6 @@ class CommentEventTask implements Runnable {
 
         this.callback.activity.orderComment.setCommentStatus("1");
         publishCommentEvent.setOrderListBean(this.callback.activity.orderComment);
-        com.dh.pandacar.event.e.a().c(publishCommentEvent);
+        EventBus.getDefault().post(publishCommentEvent);
     }
 }

@@ -144,7 +144,7 @@ public class CommentListActivity extends VehicleActivity {
 		refreshAll = true;
 	}
 
-	private void loadComments(String replyStatus) {
+	void loadComments(String replyStatus) {
 		DialogUtil.showProgress("正在查询.....", this);
 		Request request = new Request();
 		request.setRequestType(4);

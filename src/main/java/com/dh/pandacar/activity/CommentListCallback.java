@@ -26,7 +26,7 @@ class CommentListCallback implements RequestCallback<CommentDataBean> {
             CommentDataBean bean = response.getResult();
 
             DialogUtil.dismissProgress();
-            if (bean != null&&bean.getResultcode().equals("")&&bean.getData()!=null) {// 已获取到数据
+            if (bean != null&&bean.getResultcode().equals("1")&&bean.getData()!=null) {// 已获取到数据
                 AppLogger.debug("",
                         "");
                 try {
@@ -43,7 +43,7 @@ class CommentListCallback implements RequestCallback<CommentDataBean> {
                         activity.allLoaded = false;
 
                         activity.allComments.addAll(activity.shownComments);
-                    } else if ("".equals(loadType)) {
+                    } else if ("2".equals(loadType)) {
                         activity.infoLoaded = false;
 
 

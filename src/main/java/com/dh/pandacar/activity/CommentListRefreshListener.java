@@ -22,7 +22,7 @@ class CommentListRefreshListener implements i<ListView> {
         activity.emptyHintLabel.setVisibility(View.GONE);
         activity.shownComments.clear();
         activity.commentAdapter.notifyDataSetChanged();
-        switch (activity.commentAdapter.getCurrentTab()) {
+        switch (activity.commentAdapter.getDisplayMode()) {
             case 1:
                 activity.infoComments.clear();
                 activity.loadComments("2");
@@ -39,7 +39,7 @@ class CommentListRefreshListener implements i<ListView> {
     public void b(
             PullToRefreshBase<ListView> refreshView) {
         activity.currentPage++;
-        switch (activity.commentAdapter.getCurrentTab()) {
+        switch (activity.commentAdapter.getDisplayMode()) {
             case 1:
                 activity.loadComments("2");
                 break;

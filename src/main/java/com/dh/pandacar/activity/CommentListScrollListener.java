@@ -17,7 +17,7 @@ class CommentListScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view,
                          int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        switch (activity.commentAdapter.getCurrentTab()) {
+        switch (activity.commentAdapter.getDisplayMode()) {
             case 1:
                 activity.infoScrollPosition = firstVisibleItem;
                 break;

@@ -15,9 +15,9 @@ import com.dh.pandacar.VehicleApp;
 import com.dh.pandacar.adapter.FeeExpandableAdapter;
 import com.dh.pandacar.dhutils.CommonUtils;
 import com.dh.pandacar.dhutils.ToastUtils;
-import com.dh.pandacar.entity.OrderProcessingAndConfirmBean;
+import com.dh.pandacar.entity.OrderProcessingAndConfirmDataEntity;
 import com.dh.pandacar.entity.ShortRentTransmitBean;
-import com.dh.pandacar.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dh.pandacar.framework.log.AppLogger;
 import com.dh.pandacar.framework.db.DbManager;
 import com.dh.pandacar.framework.net.fgview.Request;
@@ -27,8 +27,8 @@ import com.dh.pandacar.view.CustomExpandableListView;
 import com.dh.pandacar.xutils.view.ViewUtils;
 import com.dh.pandacar.xutils.view.annotation.ViewInject;
 import com.dh.pandacar.xutils.view.annotation.event.OnClick;
-import com.dh.pandacar.xutils.ext.utils.DensityUtils;
-import com.dh.pandacar.xutils.ext.utils.PrefUtil;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
 import com.dh.pandacar.yinzldemo.VehicleActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -97,8 +97,8 @@ public class ConfirmOrderActivity extends VehicleActivity {
 			}
 			if (getIntent().getExtras().get("car_price_info") != null
 					&& getIntent().getExtras().get("order_info") != null) {
-				OrderProcessingAndConfirmBean.DataEntity carPriceData =
-						(OrderProcessingAndConfirmBean.DataEntity) getIntent().getExtras().get("car_price_info");
+				OrderProcessingAndConfirmDataEntity carPriceData =
+						(OrderProcessingAndConfirmDataEntity) getIntent().getExtras().get("car_price_info");
 				bindOrder(carPriceData);
 			} else {
 				showEmptyState();
@@ -118,7 +118,7 @@ public class ConfirmOrderActivity extends VehicleActivity {
 		emptyLayout.setVisibility(View.GONE);
 	}
 
-	private void bindOrder(OrderProcessingAndConfirmBean.DataEntity carOrderInfo) {
+	private void bindOrder(OrderProcessingAndConfirmDataEntity carOrderInfo) {
 		this.carImageView.setImageURI(TextUtils.isEmpty(carOrderInfo.getCarImg()) ? null
 				: Uri.parse(CommonUtils.linkify(carOrderInfo.getCarImg()) ? carOrderInfo.getCarImg() : ""));
 		this.carBrandLabel.setText(orEmpty(carOrderInfo.getCarBrand()));

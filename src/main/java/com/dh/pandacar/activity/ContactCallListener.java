@@ -16,7 +16,7 @@ class ContactCallListener implements TextSelectedCallback {
 
     @Override
     public void onTextSelected(String filtedText) {
-        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("" + phone));
+        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone));
         activity.startActivity(intent);
     }
 }

@@ -8,7 +8,6 @@ import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestCallback;
 import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
-import com.dh.pandacar.xutils.xutilsExt.utils.ToastUtil;
 
 /**
  * Handles the contact-form submit result. Every outcome re-enables nextButton, so a failed or
@@ -27,7 +26,7 @@ class ContactCommitCallback implements RequestCallback<CommitBean> {
             commitBean = commitBeanResponse.getResult();
             // Result code "1" is success. Any other code shows the server's message instead.
             if (commitBean != null && commitBean.getResultcode().equals("1")) {
-                ToastUtil.show(activity,"提交成功");
+                ToastUtils.show(activity,"提交成功");
                 Intent intent = new Intent(activity.getApplicationContext(), DemandConmitActivity.class);
                 // The order id arrives in the data field and is passed on under the "orderID"
                 // extra.
@@ -39,7 +38,7 @@ class ContactCommitCallback implements RequestCallback<CommitBean> {
                 // A response whose parsed result is null shows nothing and only re-enables the
                 // button.
                 if (commitBean != null) {
-                    ToastUtil.show(activity, commitBean.getMessage());
+                    ToastUtils.show(activity, commitBean.getMessage());
                 }
             }
         } else {

@@ -10,7 +10,7 @@ import com.dh.pandacar.R;
 import com.dh.pandacar.dhutils.CommonUtils;
 import com.dh.pandacar.dhutils.ToastUtils;
 import com.dh.pandacar.entity.LongRentBean;
-import com.dh.pandacar.framework.log.LogUtils;
+import com.dh.pandacar.framework.log.AppLogger;
 import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestExecutor;
 import com.dh.pandacar.view.CustomButton;
@@ -19,6 +19,7 @@ import com.dh.pandacar.xutils.view.ViewUtils;
 import com.dh.pandacar.xutils.view.annotation.ViewInject;
 import com.dh.pandacar.xutils.view.annotation.event.OnClick;
 import com.dh.pandacar.yinzldemo.VehicleActivity;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 public class ContactInformationActivity extends VehicleActivity {
 
@@ -62,14 +63,14 @@ public class ContactInformationActivity extends VehicleActivity {
 
 	@OnClick(R.id.title_back_layout)
 	public void onclickBack(View v) {
-		if (! com.dh.pandacar.xutils.a.a.b.b()) {
+		if (! DensityUtils.isFastDoubleClick()) {
 			onBackPressed();
 		}
     }
 	
 	@OnClick(R.id.title_call_layout)
 	public void onclickCall(View v) {
-		if (! com.dh.pandacar.xutils.a.a.b.b()) {
+		if (! DensityUtils.isFastDoubleClick()) {
 			String str = getResources().getString(R.string.contact_phone);
 			DateTimePickerDialog.show(ContactInformationActivity.this, "拨打"+str+"吗？",
 					new String[] { "确定" },
@@ -79,7 +80,7 @@ public class ContactInformationActivity extends VehicleActivity {
 	
 	@OnClick(R.id.longrent_concac_next)
 	public void onclicknext(View v) {
-		if (! com.dh.pandacar.xutils.a.a.b.b()) {
+		if (! DensityUtils.isFastDoubleClick()) {
 			if (TextUtils.isEmpty(contactEdit.getText().toString())) {
 				ToastUtils.show(getApplicationContext(), "联系人不能为空", 1);
 			} else if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
@@ -133,7 +134,7 @@ public class ContactInformationActivity extends VehicleActivity {
 				"&email=" + emailEdit.getText().toString() + "&detail=" + detailEdit.getText().toString() + 
 				"&getCarDate=" + rentBean.getTime();
 		
-		LogUtils.debug(action);
+		AppLogger.debug(action);
 		
         try {
         	String url = "http://api.example:8080/zcy/" + CommonUtils.getInstance().encodeRequest(action);

@@ -10,6 +10,7 @@ import com.dh.pandacar.xutils.view.annotation.ViewInject;
 import com.dh.pandacar.xutils.view.annotation.event.OnClick;
 import com.dh.pandacar.yinzldemo.FragmentTabActivity2;
 import com.dh.pandacar.yinzldemo.VehicleActivity;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 public class DemandConmitActivity extends VehicleActivity {
 
@@ -29,14 +30,14 @@ public class DemandConmitActivity extends VehicleActivity {
 
 	@OnClick(R.id.demand_fragment_left)
 	public void onclickbackrent(View v) {
-		if (! com.dh.pandacar.xutils.a.a.b.b()) {
+		if (! DensityUtils.isFastDoubleClick()) {
 			finish();
 		}
     }
 	
 	@OnClick(R.id.demand_fragment_right)
 	public void onclickbackmain(View v) {
-		if (! com.dh.pandacar.xutils.a.a.b.b()) {
+		if (! DensityUtils.isFastDoubleClick()) {
 			startActivityByClass(FragmentTabActivity2.class);
 			finish();
 		}

@@ -19,25 +19,25 @@ class FilterItemClickListener implements android.widget.AdapterView.OnItemClickL
 
         if (position == 0) {
             activity. currentStatus = "all";
-            activity. loadOrders(activity. allPage, "");
+            activity. loadOrders(activity. allPage, "100");
         } else if (1 == position) {
             activity. currentStatus = "success_apply";
-            activity. loadOrders(activity. confirmPage, "");
+            activity. loadOrders(activity. confirmPage, "10");
         } else if (2 == position) {
             activity. currentStatus = "uncommit";
-            activity. loadOrders(activity. applyPage, "");
+            activity. loadOrders(activity. applyPage, "04");
         } else if (3 == position) {
             activity. currentStatus = "rented";
-            activity. loadOrders(activity. rentedPage, "");
+            activity. loadOrders(activity. rentedPage, "02");
         } else if (4 == position) {
             activity. currentStatus = "returned";
-            activity. loadOrders(activity. returnedPage, "");
+            activity. loadOrders(activity. returnedPage, "03");
         } else if (5 == position) {
             activity. currentStatus = "order_finish";
-            activity. loadOrders(activity. finishedPage, "");
+            activity. loadOrders(activity. finishedPage, "07");
         } else if (6 == position) {
             activity. currentStatus = "order_cancel";
-            activity. loadOrders(activity. cancelledPage, "");
+            activity. loadOrders(activity. cancelledPage, "06");
         }
         activity. filterPopup.dismiss();
     }

@@ -1,6 +1,7 @@
 package com.dh.pandacar.activity;
 
 import com.dh.pandacar.event.CarFilterEvent;
+import de.greenrobot.event.EventBus;
 
 class FirstTypeCloseRunnable implements Runnable {
     final FirstTypeCloseListener listener;
@@ -18,7 +19,7 @@ class FirstTypeCloseRunnable implements Runnable {
             CarFilterEvent carFilterEvent = new CarFilterEvent();
             carFilterEvent
                     .setFilter(ScreenCarFirstTypeActivity.reqBean);
-            com.dh.pandacar.event.e.a().c(carFilterEvent);
+            EventBus.getDefault().post(carFilterEvent);
         }
     }
 }

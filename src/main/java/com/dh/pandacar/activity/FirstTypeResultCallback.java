@@ -10,6 +10,7 @@ import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
 
 import java.util.ArrayList;
+import com.dh.pandacar.dhutils.ToastUtils;
 
 class FirstTypeResultCallback implements RequestCallback<ParseScreenCarTypeBean> {
     final ScreenCarFirstTypeActivity activity;
@@ -71,13 +72,13 @@ class FirstTypeResultCallback implements RequestCallback<ParseScreenCarTypeBean>
                             .iterator();
                     while (iterator.hasNext()) {
                         CarTypeBean cartypebean = (CarTypeBean) iterator.next();
-                        activity.dbManager.saveCarType(cartypebean);
+                        activity.database.saveCarType(cartypebean);
                     }
                 } else {
                     activity.carTypes.clear();
                 }
             } else {
-                com.dh.pandacar.xutils.a.a.c.a(activity, parsescreencartypebean.getMessage());
+                ToastUtils.showToast(activity, parsescreencartypebean.getMessage());
             }
         }
         // Runs after success, after a non-"1" code has shown its message, and after a null

@@ -22,6 +22,7 @@ import com.dh.pandacar.xutils.view.annotation.event.OnClick;
 import com.dh.pandacar.yinzldemo.VehicleActivity;
 
 import java.net.URLEncoder;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 public class ForgetActivity extends VehicleActivity {
 	
@@ -66,7 +67,7 @@ public class ForgetActivity extends VehicleActivity {
 	
 	@OnClick(R.id.personal_change_code_button)
 	public void onclickcode(View v) {
-		if (! com.dh.pandacar.xutils.a.a.b.c()) {
+		if (! DensityUtils.isFastClick()) {
 			if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
 				ToastUtils.show(getApplicationContext(), "手机号码不能为空", 1);
 			} else if (phoneEdit.getText().toString().length() != 11) {
@@ -78,7 +79,7 @@ public class ForgetActivity extends VehicleActivity {
     }
 	
 	public void sendVerifyCode() {
-		DialogUtil.showProgressDialog("正在发送，请稍候...", ForgetActivity.this);
+		DialogUtil.showProgress("正在发送，请稍候...", ForgetActivity.this);
 		
 		Request request = new Request();
 		request.setRequestType(4);
@@ -102,7 +103,7 @@ public class ForgetActivity extends VehicleActivity {
 	}
 	
 	public void resetPassword() {
-		DialogUtil.showProgressDialog("正在重新设置，请稍候...", ForgetActivity.this);
+		DialogUtil.showProgress("正在重新设置，请稍候...", ForgetActivity.this);
 		
 		Request request = new Request();
 		request.setRequestType(4);

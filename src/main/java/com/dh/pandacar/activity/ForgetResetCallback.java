@@ -7,7 +7,6 @@ import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestCallback;
 import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
-import com.dh.pandacar.xutils.xutilsExt.utils.ToastUtil;
 
 /**
  * Handles the reset result and closes the screen on success.
@@ -25,11 +24,11 @@ class ForgetResetCallback implements RequestCallback<BaseBean> {
             baseBean = baseBeanResponse.getResult();
             // Result code "1" means the new password was set.
             if (baseBean != null && baseBean.getResultcode().equals("1")) {
-                ToastUtil.show(activity,"设置成功");
+                ToastUtils.show(activity,"设置成功");
                 activity.finish();
             }else{
                 if (baseBean != null) {
-                    ToastUtil.show(activity,baseBean.getMessage());
+                    ToastUtils.show(activity,baseBean.getMessage());
                 }
                 // The progress dialog is also dismissed after this branch, so every path ends with
                 // it closed.

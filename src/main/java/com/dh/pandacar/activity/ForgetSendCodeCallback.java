@@ -7,7 +7,6 @@ import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestCallback;
 import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
-import com.dh.pandacar.xutils.xutilsExt.utils.ToastUtil;
 
 /**
  * Handles the send-code result. The progress dialog is dismissed on every outcome.
@@ -30,7 +29,7 @@ class ForgetSendCodeCallback implements RequestCallback<BaseBean> {
             }else{
                 // A null parsed result shows no message.
                 if (baseBean != null) {
-                    ToastUtil.show(activity,baseBean.getMessage());
+                    ToastUtils.show(activity,baseBean.getMessage());
                 }
             }
         } else {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dh.pandacar.dhutils.ToastUtils;
-import com.dh.pandacar.xutils.xutilsExt.utils.DensityUtils;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 /**
  * Validates the reset-password form and shows the first failing rule as a toast.

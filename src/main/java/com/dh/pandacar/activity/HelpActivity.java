@@ -48,7 +48,7 @@ public class HelpActivity extends VehicleActivity {
 		}
 
 		adapter = new HelpServiceAdapter(this, this);
-		adapter.setData(helpItems);
+		adapter.setItems(helpItems);
 		listView.setAdapter(adapter);
 	}
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dh.pandacar.entity.HelpServiceBean;
-import com.dh.pandacar.xutils.xutilsExt.utils.DensityUtils;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 /**
  * Opens a help entry. Its target depends on whether the bean carries a URL.

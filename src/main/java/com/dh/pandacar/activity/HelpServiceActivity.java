@@ -51,7 +51,7 @@ public class HelpServiceActivity extends VehicleActivity {
 		}
 
 		adapter = new HelpServiceListAdapter(this, this);
-		adapter.setData(serviceItems);
+		adapter.setItems(serviceItems);
 		listView.setAdapter(adapter);
 	}
 }

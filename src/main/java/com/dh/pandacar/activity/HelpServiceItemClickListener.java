@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dh.pandacar.entity.HelpServiceBean;
-import com.dh.pandacar.xutils.xutilsExt.utils.DensityUtils;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 /**
  * Opens a help service entry in the web view.

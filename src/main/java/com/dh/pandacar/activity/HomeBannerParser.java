@@ -1,9 +1,9 @@
 package com.dh.pandacar.activity;
 
-import com.dh.pandacar.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.dh.pandacar.entity.HomeBaseBean;
 import com.dh.pandacar.framework.net.fgview.ResponseParser;
-import com.dh.pandacar.xutils.xutilsExt.utils.PrefUtil;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
 
 // 进行轮播图选择解析
 class HomeBannerParser extends ResponseParser {

@@ -9,7 +9,7 @@ import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestCallback;
 import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
-import com.dh.pandacar.xutils.xutilsExt.utils.ToastUtil;
+import com.dh.pandacar.dhutils.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ class HomeListCallback implements RequestCallback<HomeBaseBean> {
                     Log.e("Scw", homeBaseBean.getData().toString());
                 }
             } else if (homeBaseBean != null && !TextUtils.isEmpty(homeBaseBean.getMessage())) {
-                ToastUtil.show(activity, homeBaseBean.getMessage());
+                ToastUtils.show(activity, homeBaseBean.getMessage());
             }
         }
     }

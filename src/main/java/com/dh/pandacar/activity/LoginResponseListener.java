@@ -11,8 +11,7 @@ import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestCallback;
 import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
-import com.dh.pandacar.xutils.ext.utils.PrefUtil;
-import com.dh.pandacar.xutils.ext.utils.ToastUtil;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
 
 class LoginResponseListener implements RequestCallback<SimpleBaseBean> {
     final LoginActivity loginActivity;
@@ -27,7 +26,7 @@ class LoginResponseListener implements RequestCallback<SimpleBaseBean> {
         bean = resp.getResult();
         if (bean != null) {
             if ("1".equals(bean.getResultcode())) {
-                ToastUtil.showTip(this.loginActivity, this.loginActivity.getResources().getString(2131296373));
+                ToastUtils.showTip(this.loginActivity, this.loginActivity.getResources().getString(2131296373));
                 PrefUtil.put("user", this.loginActivity.phoneInput.getText().toString());
                 PrefUtil.put("userpassword", this.loginActivity.passwordInput.getText().toString());
                 this.loginActivity.dbHelper.deleteAll(UserBean.class);
@@ -37,7 +36,7 @@ class LoginResponseListener implements RequestCallback<SimpleBaseBean> {
                 this.loginActivity.finish();
             } else {
                 if (!TextUtils.isEmpty(bean.getMessage())) {
-                    ToastUtil.showTip(this.loginActivity, bean.getMessage());
+                    ToastUtils.showTip(this.loginActivity, bean.getMessage());
                 }
                 DialogUtil.dismissProgress();
             }

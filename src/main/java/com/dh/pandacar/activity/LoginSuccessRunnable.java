@@ -1,6 +1,6 @@
 package com.dh.pandacar.activity;
 
-import com.dh.pandacar.event.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import com.dh.pandacar.event.EventMessage;
 
 class LoginSuccessRunnable implements Runnable {
@@ -13,6 +13,6 @@ class LoginSuccessRunnable implements Runnable {
     @Override
     public void run() {
         EventMessage message = new EventMessage(4);
-        EventDispatcher.getInstance().post(message);
+        EventBus.getDefault().post(message);
     }
 }

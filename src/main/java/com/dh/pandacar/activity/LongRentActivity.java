@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dh.pandacar.R;
 import com.dh.pandacar.entity.LongRentBean;
-import com.dh.pandacar.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dh.pandacar.event.EventMessage;
 import com.dh.pandacar.view.DateTimePickerDialog;
 import com.dh.pandacar.xutils.common.util.DensityUtils;
@@ -111,14 +111,14 @@ public class LongRentActivity extends VehicleActivity {
 	
 	public void onEventMainThread(EventMessage eventMessage) {
 		if (eventMessage.getType() == 2) {
-			typeText.setText(eventMessage.getTypeName().toString());
-			typeCode = eventMessage.getTypeCode().toString();
+			typeText.setText(eventMessage.getName().toString());
+			typeCode = eventMessage.getCode().toString();
 		} else if (eventMessage.getType() == 1) {
 			brandText.setText(eventMessage.getBrandName().toString());
-			brandCode = eventMessage.getBrandCode().toString();
+			brandCode = eventMessage.getId().toString();
 		} else if (eventMessage.getType() == 3) {
 			cityText.setText(eventMessage.getCityName().toString());
-			cityId = eventMessage.getCityId().toString();
+			cityId = eventMessage.getCityNo().toString();
 		}
 	}
 	@Override

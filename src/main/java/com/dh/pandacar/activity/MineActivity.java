@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dh.pandacar.R;
 import com.dh.pandacar.VehicleApp;
-import com.dh.pandacar.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dh.pandacar.event.EventMessage;
 import com.dh.pandacar.xutils.common.util.DensityUtils;
 import com.dh.pandacar.xutils.view.ViewUtils;

@@ -22,9 +22,9 @@ import com.dh.pandacar.entity.LocationBean;
 import com.dh.pandacar.entity.ShopBean;
 import com.dh.pandacar.entity.ShortRentTransmitBean;
 import com.dh.pandacar.event.CityChangeEvent;
-import com.dh.pandacar.event.EventManager;
+import de.greenrobot.event.EventBus;
 import com.dh.pandacar.event.ShopChangeEvent;
-import com.dh.pandacar.framework.db.DbHelper;
+import com.dh.pandacar.framework.db.DbManager;
 import com.dh.pandacar.view.CustomButton;
 import com.dh.pandacar.view.DateTimePickerDialog;
 import com.dh.pandacar.xutils.common.util.DensityUtils;
@@ -76,7 +76,7 @@ public class NewSpecialOfferActivity extends VehicleActivity implements View.OnC
     private final String cityNameKey = "city_name";
     private final String transmitKey = "SRTB";
 
-    private DbHelper database3; // 数据库
+    private DbManager database3; // 数据库
     private final int requestCode = 89;
     Boolean isWeekRental = true; // 是否为周租
     private LocationBean location; // 定位信息
@@ -149,20 +149,20 @@ public class NewSpecialOfferActivity extends VehicleActivity implements View.OnC
             // and come before every step below that uses a view.
             ViewUtils.inject(this);
 
-            if (EventManager.getInstance() != null)
+            if (EventBus.getDefault() != null)
             {
                 // Any earlier registration of this instance is dropped before subscribing, so each
                 // event reaches the handlers below once. onDestroy undoes the registration.
-                EventManager.getInstance().unregister(this);
+                EventBus.getDefault().unregister(this);
             }
-            EventManager.getInstance().register(this);
+            EventBus.getDefault().register(this);
 
             database3 = (VehicleApp.getInstance() ).getDbHelper();
 
             if (null == database3)
             {
                 // Used only when the application has no shared DbHelper.
-                database3 = DbHelper.create(this, "DH_DB.db", true);
+                database3 = DbManager.create(this, "DH_DB.db", true);
             }
 
             refreshRentDays();
@@ -433,7 +433,7 @@ public class NewSpecialOfferActivity extends VehicleActivity implements View.OnC
         }
     }
 
-    private String formatTwoDigits(int digit)
+    String formatTwoDigits(int digit)
     {
         // Pads to at least two digits: 5 becomes "05" and 12 stays "12".
         DecimalFormat decimalFormat = new DecimalFormat("00");
@@ -608,7 +608,7 @@ public class NewSpecialOfferActivity extends VehicleActivity implements View.OnC
         super.onDestroy();
         // Pairs with the register call in onCreate, so the destroyed activity no longer receives
         // events.
-        EventManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

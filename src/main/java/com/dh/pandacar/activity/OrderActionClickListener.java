@@ -7,6 +7,7 @@ import android.view.View;
 import com.dh.pandacar.entity.OrderListBean;
 import com.dh.pandacar.entity.OrderListCommentBean;
 import com.dh.pandacar.view.ConfirmDialog;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 class OrderActionClickListener implements View.OnClickListener {
 
@@ -21,7 +22,7 @@ class OrderActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (com.dh.pandacar.xutils.a.a.b.b()) {
+        if (DensityUtils.isFastDoubleClick()) {
             return;
         }
         // 订单已完成
@@ -44,7 +45,7 @@ class OrderActionClickListener implements View.OnClickListener {
                 ConfirmDialog confirmDialog = new ConfirmDialog(adapter. activity);
                 confirmDialog.showDialog("",
                         "\u786e\u5b9a\u53d6\u6d88\u8ba2\u5355\u5417\uff1f\u6211\u4eec\u5c06\u5728\u4e09\u4e2a\u5de5\u4f5c\u65e5\u5de6\u53f3\u7ed9\u60a8\u9000\u6b3e\uff01",
-                        "", "", new RefundCancelConfirmListener(this,bean,confirmDialog));
+                        "", "", new CancelOrderConfirmListener(this,bean,confirmDialog));
             } else {
                 ConfirmDialog confirmDialog = new ConfirmDialog(adapter. activity);
                 confirmDialog.showDialog("",

@@ -19,13 +19,13 @@ import com.dh.pandacar.dhutils.DialogUtil;
 import com.dh.pandacar.entity.OrderDeailBean;
 import com.dh.pandacar.entity.OrderListCommentBean;
 import com.dh.pandacar.entity.PublishCommentEvent;
-import com.dh.pandacar.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dh.pandacar.framework.log.AppLogger;
 import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestExecutor;
 import com.dh.pandacar.xutils.view.ViewUtils;
 import com.dh.pandacar.xutils.view.annotation.ViewInject;
-import com.dh.pandacar.xutils.xutilsExt.utils.PrefUtil;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
 import com.dh.pandacar.yinzldemo.FragmentTabActivity2;
 import com.dh.pandacar.yinzldemo.VehicleActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -367,7 +367,7 @@ public class OrderDetailActivity extends VehicleActivity {
 		DialogUtil.showProgress("正在取消，请稍后...", this);
 		Request request = new Request();
 		request.setRequestType(4);
-		request.setParser(new CancelOrderResponseListener(this));
+		request.setParser(new BaseResponseParser(this));
 		String path;
 		if (VehicleApp.getInstance().getCurrentUser() != null) {
 			path = "/app/info/orderCancel_v1.do"
@@ -384,7 +384,7 @@ public class OrderDetailActivity extends VehicleActivity {
 		RequestExecutor executor = new RequestExecutor(this);
 		executor.setShowDialog(false);
 		executor.setCancelable(true);
-		executor.execute(request, new OrderDetailCancelCallback(this));
+		executor.execute(request, new CancelOrderResponseListener(this));
 	}
 
 	/*

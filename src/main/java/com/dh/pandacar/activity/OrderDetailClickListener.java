@@ -3,7 +3,8 @@ package com.dh.pandacar.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.dh.pandacar.entity.OrderProcessingAndConfirmBean$DataEntity;
+import com.dh.pandacar.entity.OrderProcessingAndConfirmDataEntity;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 /**
  * Opens order details for the entity shown on the processing screen.
@@ -11,10 +12,10 @@ import com.dh.pandacar.entity.OrderProcessingAndConfirmBean$DataEntity;
 class OrderDetailClickListener implements View.OnClickListener {
 
 	final OrderProcessingActivity owner;
-	private final OrderProcessingAndConfirmBean$DataEntity entity;
+	private final OrderProcessingAndConfirmDataEntity entity;
 
 	OrderDetailClickListener(OrderProcessingActivity owner,
-			OrderProcessingAndConfirmBean$DataEntity entity) {
+			OrderProcessingAndConfirmDataEntity entity) {
 		this.owner = owner;
 		this.entity = entity;
 	}
@@ -22,7 +23,7 @@ class OrderDetailClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// When this check returns true, nothing opens.
-		if (!com.dh.pandacar.xutils.a.a.b.b()) {
+		if (!DensityUtils.isFastDoubleClick()) {
 			Intent intent = new Intent(owner, OrderDetailActivity.class);
 			// This literal key must match the one OrderDetailActivity reads the order id from.
 			intent.putExtra("order_id_key", entity.getOrderId());

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dh.pandacar.entity.OrderListBean;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 /**
  * Opens order details for one list row, passing the order id under the activity's key.
@@ -21,7 +22,7 @@ class OrderDetailListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// When this check returns true, the click is ignored.
-		if (!com.dh.pandacar.xutils.a.a.b.b()) {
+		if (!DensityUtils.isFastDoubleClick()) {
 			// The application context builds the intent, but the activity starts it.
 			Intent intent = new Intent(adapter.activity.getApplicationContext(),
 					OrderDetailActivity.class);

@@ -20,7 +20,7 @@ import com.dh.pandacar.dhutils.DialogUtil;
 import com.dh.pandacar.entity.OrderListBean;
 import com.dh.pandacar.entity.OrderListCommentBean;
 import com.dh.pandacar.entity.PublishCommentEvent;
-import com.dh.pandacar.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dh.pandacar.event.EventMessage;
 import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestExecutor;
@@ -29,7 +29,7 @@ import com.dh.pandacar.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dh.pandacar.xutils.view.ViewUtils;
 import com.dh.pandacar.xutils.view.annotation.ViewInject;
 import com.dh.pandacar.xutils.view.annotation.event.OnClick;
-import com.dh.pandacar.xutils.xutilsExt.utils.DensityUtils;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 import com.dh.pandacar.yinzldemo.VehicleActivity;
 
 import java.util.ArrayList;

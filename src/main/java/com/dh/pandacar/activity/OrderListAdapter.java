@@ -150,7 +150,7 @@ public class OrderListAdapter extends BaseAdapter {
             }
 
             holder.payButton.setOnClickListener(new OrderActionClickListener(this,bean));
-            holder.cancelButton.setOnClickListener(new CancelOrderListener(this,bean));
+            holder.cancelButton.setOnClickListener(new OrderCancelClickListener(this,bean));
 
             v.setOnClickListener(new OrderDetailListener(this,bean));
 

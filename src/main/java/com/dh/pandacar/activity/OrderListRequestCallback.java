@@ -10,6 +10,7 @@ import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
 
 import java.util.ArrayList;
+import com.dh.pandacar.dhutils.ToastUtils;
 
 class OrderListRequestCallback implements RequestCallback<ParseOrderListBeanData> {
 
@@ -61,7 +62,7 @@ class OrderListRequestCallback implements RequestCallback<ParseOrderListBeanData
             } else {
                 activity. orderListView.setEmptyView(activity.emptyLayout);
                 activity.handler.sendEmptyMessage(1048850);
-                com.dh.pandacar.xutils.a.a.c.b(activity, bean.getMessage());
+                ToastUtils.showToast(activity, bean.getMessage());
             }
 
         }

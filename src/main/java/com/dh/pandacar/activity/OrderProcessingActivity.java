@@ -17,13 +17,15 @@ import android.widget.TextView;
 import com.dh.pandacar.R;
 import com.dh.pandacar.VehicleApp;
 import com.dh.pandacar.dhutils.CommonUtils;
-import com.dh.pandacar.entity.OrderProcessingAndConfirmBean.DataEntity;
+import com.dh.pandacar.entity.OrderProcessingAndConfirmDataEntity;
 import com.dh.pandacar.view.CustomButton;
 import com.dh.pandacar.xutils.view.ViewUtils;
 import com.dh.pandacar.xutils.view.annotation.ViewInject;
 import com.dh.pandacar.yinzldemo.FragmentTabActivity2;
 import com.dh.pandacar.yinzldemo.VehicleActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
 
 /** 订单处理页面 */
 public class OrderProcessingActivity extends VehicleActivity {
@@ -87,7 +89,7 @@ public class OrderProcessingActivity extends VehicleActivity {
 		setActivityTitle("订单处理");
 		if (getIntent().getExtras() != null
 				&& getIntent().getExtras().get("Order_info_key") != null) {
-			bindOrder((DataEntity) getIntent().getExtras().get(
+			bindOrder((OrderProcessingAndConfirmDataEntity) getIntent().getExtras().get(
 					"Order_info_key"));
 		}else {
 			showEmptyState();
@@ -100,7 +102,7 @@ public class OrderProcessingActivity extends VehicleActivity {
 		emptyLayout.setVisibility(View.VISIBLE);
 	}
 
-	private void bindOrder(DataEntity DataEntity) {
+	private void bindOrder(OrderProcessingAndConfirmDataEntity DataEntity) {
 		helpButton.setVisibility(View.GONE);
 		callButton.setVisibility(View.GONE);
 		orderDeposit.setText(formatPrice(DataEntity.getOrderDeposit()));
@@ -122,8 +124,8 @@ public class OrderProcessingActivity extends VehicleActivity {
 		
 		returnCar.setText(nonNullText(DataEntity.getReturnCar()));
 		statusIcon.setImageResource(R.drawable.processing);
-		detailLayout.setOnClickListener(new OrderProcessingBackListener(this));
-		submitButton.setOnClickListener(new OrderProcessingSubmitListener(this,
+		detailLayout.setOnClickListener(new OrderProcessingClickListener(this));
+		submitButton.setOnClickListener(new OrderDetailClickListener(this,
 				DataEntity));
 		
 	}
@@ -138,15 +140,15 @@ public class OrderProcessingActivity extends VehicleActivity {
 
 	public void exitToHome() {
 		// 弹跳问题处理
-		if (com.dh.pandacar.xutils.a.a.b.b())
+		if (DensityUtils.isFastDoubleClick())
 			return;
 
-		if (VehicleApp.getInstance().getActivityList() != null
-				&& VehicleApp.getInstance().getActivityList().size() > 0
-				&& com.dh.pandacar.xutils.a.a.a.a("home_activity") != null) {
-			for (Activity allActivity : VehicleApp.getInstance().getActivityList()) {
+		if (VehicleApp.getInstance().getActivities() != null
+				&& VehicleApp.getInstance().getActivities().size() > 0
+				&& PrefUtil.getString("home_activity") != null) {
+			for (Activity allActivity : VehicleApp.getInstance().getActivities()) {
 				if (!allActivity.toString().equals(
-						com.dh.pandacar.xutils.a.a.a.a("home_activity"))) {
+						PrefUtil.getString("home_activity"))) {
 					allActivity.finish();
 				}
 			}

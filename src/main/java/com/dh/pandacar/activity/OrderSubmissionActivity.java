@@ -13,7 +13,7 @@ import com.dh.pandacar.R;
 import com.dh.pandacar.VehicleApp;
 import com.dh.pandacar.dhutils.CommonUtils;
 import com.dh.pandacar.dhutils.ToastUtils;
-import com.dh.pandacar.entity.OrderProcessingAndConfirmBean.DataEntity;
+import com.dh.pandacar.entity.OrderProcessingAndConfirmDataEntity;
 import com.dh.pandacar.entity.ShortRentTransmitBean;
 import com.dh.pandacar.framework.log.AppLogger;
 import com.dh.pandacar.framework.net.fgview.Request;
@@ -22,6 +22,9 @@ import com.dh.pandacar.xutils.view.ViewUtils;
 import com.dh.pandacar.xutils.view.annotation.ViewInject;
 import com.dh.pandacar.yinzldemo.FragmentTabActivity2;
 import com.dh.pandacar.yinzldemo.VehicleActivity;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
+import de.greenrobot.event.EventBus;
 
 public class OrderSubmissionActivity extends VehicleActivity implements
 		View.OnClickListener {
@@ -49,8 +52,8 @@ public class OrderSubmissionActivity extends VehicleActivity implements
 			rentTransmitBean = (ShortRentTransmitBean) getIntent().getExtras()
 					.get("SRTB");
 			if (VehicleApp.getInstance().getCurrentUser() == null
-					|| TextUtils.isEmpty(com.dh.pandacar.xutils.a.a.a.a("user"))
-					|| TextUtils.isEmpty(com.dh.pandacar.xutils.a.a.a.a("userpassword"))) {
+					|| TextUtils.isEmpty(PrefUtil.getString("user"))
+					|| TextUtils.isEmpty(PrefUtil.getString("userpassword"))) {
 				showLoginRequired();
 			} else {
 				submitOrder();
@@ -78,7 +81,7 @@ public class OrderSubmissionActivity extends VehicleActivity implements
     /**
      * 短租订单之后返回显示
      */
-	private void showOrderInfo(DataEntity data) {
+	void showOrderInfo(OrderProcessingAndConfirmDataEntity data) {
 		orderNoText.setText("订单号:" + data.getOrderNo());
 		thanksText.setText("感谢您预定车辆，我们将在2个小时内联系您。");
 		confirmButton.setOnClickListener(this);
@@ -88,7 +91,7 @@ public class OrderSubmissionActivity extends VehicleActivity implements
 	public void onClick(View v) {
 		super.onClick(v);
 		// 弹跳问题处理
-		if (com.dh.pandacar.xutils.a.a.b.b())
+		if (DensityUtils.isFastDoubleClick())
 			return;
 
 		switch (v.getId()) {
@@ -117,7 +120,7 @@ public class OrderSubmissionActivity extends VehicleActivity implements
 	private void submitOrder() {
 		Request<String> request = new Request<String>();
 		request.setRequestType(4);
-		request.setParser(new OrderSubmissionParser(this));
+		request.setParser(new OrderSubmitParser(this));
 		String url = "/app/info/orderSuccess_v1.do?" + "userId="
 				+ VehicleApp.getInstance().getCurrentUser().getUserid() + "&"
 				+ "storeId=" + rentTransmitBean.getStoreId() + "&"
@@ -145,7 +148,7 @@ public class OrderSubmissionActivity extends VehicleActivity implements
 				+ CommonUtils.getInstance().encrypt(url));
 		RequestExecutor executor = new RequestExecutor(this);
 		executor.setShowLoading(true);
-		executor.execute(request, new OrderSubmissionListener(this));
+		executor.execute(request, new OrderSubmitCallback(this));
 
 	}
     /**
@@ -154,8 +157,8 @@ public class OrderSubmissionActivity extends VehicleActivity implements
 	final void loadHomepage() {
 		Request<String> request = new Request<String>();
 		request.setRequestType(4);
-		request.setParser(new HomepageRefreshParser(this));
-		String reqUrl = "/app/appPersonalClient/loginHomepage_v1.do?" + "contactPhone="+com.dh.pandacar.xutils.a.a.a.a("user") + "&"+"password="+com.dh.pandacar.xutils.a.a.a.a("userpassword");
+		request.setParser(new SimpleBaseParser2(this));
+		String reqUrl = "/app/appPersonalClient/loginHomepage_v1.do?" + "contactPhone="+PrefUtil.getString("user") + "&"+"password="+PrefUtil.getString("userpassword");
 		AppLogger.debug("/app/appPersonalClient/loginHomepage_v1.do");
 		try {
 			request.setUrl("http://rental-proxy.example:8080/zcy/"
@@ -166,13 +169,13 @@ public class OrderSubmissionActivity extends VehicleActivity implements
 		RequestExecutor executor = new RequestExecutor(this);
 		executor.setShowLoading(false);
 		executor.setCancelable(true);
-		executor.execute(request, new HomepageRefreshListener(this));
+		executor.execute(request, new UserRefreshCallback2(this));
 
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		com.dh.pandacar.event.e.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 }

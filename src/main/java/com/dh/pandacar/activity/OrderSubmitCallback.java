@@ -32,7 +32,7 @@ class OrderSubmitCallback implements
 					orderProcessingAndConfirmBean.toString());
 			// The returned data is saved before moving on, so loadHomepage runs with the order
 			// already stored.
-			activity.saveCurrentOrder(orderProcessingAndConfirmBean.getData());
+			activity.showOrderInfo(orderProcessingAndConfirmBean.getData());
 			activity.loadHomepage();
 		} else {
 			// A null result and any code other than "1" both lead to the empty state.

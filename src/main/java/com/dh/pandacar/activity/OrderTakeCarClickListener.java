@@ -2,13 +2,14 @@ package com.dh.pandacar.activity;
 
 import android.view.View;
 
-import com.dh.pandacar.entity.OrderProcessingAndConfirmBean;
+import com.dh.pandacar.entity.OrderProcessingAndConfirmDataEntity;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 class OrderTakeCarClickListener implements View.OnClickListener {
-    private final OrderProcessingAndConfirmBean.DataEntity entity;
+    private final OrderProcessingAndConfirmDataEntity entity;
     final ConfirmOrderActivity activity;
 
-    OrderTakeCarClickListener(ConfirmOrderActivity activity, OrderProcessingAndConfirmBean.DataEntity entity) {
+    OrderTakeCarClickListener(ConfirmOrderActivity activity, OrderProcessingAndConfirmDataEntity entity) {
         this.activity = activity;
         this.entity = entity;
     }
@@ -16,7 +17,7 @@ class OrderTakeCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!com.dh.pandacar.xutils.a.a.b.b()) {
+        if (!DensityUtils.isFastDoubleClick()) {
             activity.openStoreDetails(entity.getTakeCarID());
         }
     }

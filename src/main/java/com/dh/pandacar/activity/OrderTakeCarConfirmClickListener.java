@@ -2,14 +2,15 @@ package com.dh.pandacar.activity;
 
 import android.view.View;
 
-import com.dh.pandacar.entity.OrderProcessingAndConfirmBean;
+import com.dh.pandacar.entity.OrderProcessingAndConfirmDataEntity;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 class OrderTakeCarConfirmClickListener implements View.OnClickListener {
 
-    private final OrderProcessingAndConfirmBean.DataEntity entity;
+    private final OrderProcessingAndConfirmDataEntity entity;
     final ConfirmOrderActivity activity;
 
-    OrderTakeCarConfirmClickListener(ConfirmOrderActivity activity, OrderProcessingAndConfirmBean.DataEntity entity) {
+    OrderTakeCarConfirmClickListener(ConfirmOrderActivity activity, OrderProcessingAndConfirmDataEntity entity) {
         this.activity = activity;
         this.entity = entity;
     }
@@ -17,7 +18,7 @@ class OrderTakeCarConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!com.dh.pandacar.xutils.a.a.b.b()) {
+        if (!DensityUtils.isFastDoubleClick()) {
             activity.openStoreDetails(entity.getTakeCarID());
         }
     }

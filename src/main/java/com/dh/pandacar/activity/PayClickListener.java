@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dh.pandacar.entity.OrderDeailBean;
-import com.dh.pandacar.xutils.ext.utils.DensityUtils;
-import com.dh.pandacar.xutils.ext.utils.PrefUtil;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
 
 class PayClickListener implements View.OnClickListener {
     final OrderDetailActivity activity;

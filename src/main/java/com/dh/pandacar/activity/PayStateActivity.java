@@ -15,6 +15,7 @@ import com.dh.pandacar.xutils.view.ViewUtils;
 import com.dh.pandacar.xutils.view.annotation.ViewInject;
 import com.dh.pandacar.yinzldemo.FragmentTabActivity2;
 import com.dh.pandacar.yinzldemo.VehicleActivity;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
 
 public class PayStateActivity extends VehicleActivity implements View.OnClickListener{
 	
@@ -46,14 +47,14 @@ public class PayStateActivity extends VehicleActivity implements View.OnClickLis
 		primaryButton.setOnClickListener(this);
 		secondaryButton.setOnClickListener(this);
 		
-		new Thread(new PayStateBackgroundTask(this)).start();
+		new Thread(new PayStateCommentRunnable(this)).start();
 	
 		if(paySuccess){
 			statusIcon.setImageResource(R.drawable.pay_result_success);
 			statusText.setText("您的订单已支付成功");
-			orderNoText.setText(com.dh.pandacar.xutils.a.a.a.a("pay_order_no"));
-			payTypeText.setText(com.dh.pandacar.xutils.a.a.a.a("pay_type"));
-			createTimeText.setText(com.dh.pandacar.xutils.a.a.a.a("create_order_time"));
+			orderNoText.setText(PrefUtil.getString("pay_order_no"));
+			payTypeText.setText(PrefUtil.getString("pay_type"));
+			createTimeText.setText(PrefUtil.getString("create_order_time"));
 			primaryButton.setText("查看订单");
 			secondaryButton.setText("回到首页");
 			

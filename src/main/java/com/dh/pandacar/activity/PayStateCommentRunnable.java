@@ -1,7 +1,7 @@
 package com.dh.pandacar.activity;
 
 import com.dh.pandacar.entity.PublishCommentEvent;
-import com.dh.pandacar.event.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Posts PublishCommentEvent 3 on the event bus. The activity field is not read.
@@ -17,7 +17,7 @@ class PayStateCommentRunnable implements Runnable {
 	@Override
 	public void run() {
 		PublishCommentEvent message = new PublishCommentEvent(3);
-		EventBus.a().c(message);
+		EventBus.getDefault().post(message);
 	}
 
 }

@@ -22,6 +22,8 @@ import com.dh.pandacar.yinzldemo.VehicleActivity;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
 import java.util.ArrayList;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
+import de.greenrobot.event.EventBus;
 
 /**
  * 支付中心
@@ -46,15 +48,15 @@ public class PaymentCenterActivity extends VehicleActivity {
 		super.setActivityTitle("支付中心");
 		super.setupClickListeners();
 		getIntent();
-		orderId = com.dh.pandacar.xutils.a.a.a.a("pay_order_id");
-		orderDeposit = com.dh.pandacar.xutils.a.a.a.a("pay_money");
+		orderId = PrefUtil.getString("pay_order_id");
+		orderDeposit = PrefUtil.getString("pay_money");
 	
 		
 		setupPayMethods();
-		if (com.dh.pandacar.event.e.a() != null) {
-			com.dh.pandacar.event.e.a().b(this);
+		if (EventBus.getDefault() != null) {
+			EventBus.getDefault().unregister(this);
 		}
-		com.dh.pandacar.event.e.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	private void setupPayMethods() {
@@ -76,12 +78,12 @@ public class PaymentCenterActivity extends VehicleActivity {
 	public void onClickSubmitOrder(View view) {
 		switch (selectedMethod) {
 		case 0:
-			com.dh.pandacar.xutils.a.a.a.a("pay_type", "支付宝支付");
+			PrefUtil.putString("pay_type", "支付宝支付");
 			payWithAlipay();
 
 			break;
 		case 1:
-			com.dh.pandacar.xutils.a.a.a.a("pay_type", "微信支付支付");
+			PrefUtil.putString("pay_type", "微信支付支付");
 			payWithWechat();
 			break;
 		default:
@@ -99,7 +101,7 @@ public class PaymentCenterActivity extends VehicleActivity {
 
 	@Override
 	protected void onDestroy() {
-		com.dh.pandacar.event.e.a().b(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
     /**
@@ -155,7 +157,7 @@ public class PaymentCenterActivity extends VehicleActivity {
 		payReq.nonceStr = wxPayBean.getNonceStr();
 		payReq.timeStamp = wxPayBean.getTimeStamp();
 		payReq.sign = wxPayBean.getPaySign();
-		com.dh.pandacar.xutils.a.a.a.a("wx_pay_sign", wxPayBean.getPaySign());
+		PrefUtil.putString("wx_pay_sign", wxPayBean.getPaySign());
 		WeChatPayManager wxmanager = new WeChatPayManager(
 				PaymentCenterActivity.this, payReq);
 		if (!TextUtils.isEmpty(payReq.appId)) {

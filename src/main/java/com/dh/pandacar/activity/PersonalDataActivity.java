@@ -13,6 +13,8 @@ import com.dh.pandacar.xutils.view.ViewUtils;
 import com.dh.pandacar.xutils.view.annotation.ViewInject;
 import com.dh.pandacar.xutils.view.annotation.event.OnClick;
 import com.dh.pandacar.yinzldemo.VehicleActivity;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
 
 public class PersonalDataActivity extends VehicleActivity {
 	@ViewInject(R.id.tv_user_name)
@@ -59,7 +61,7 @@ public class PersonalDataActivity extends VehicleActivity {
 	@OnClick(R.id.cb_btnSure)
 	public void onclicksure(View v) {
 		//弹跳问题处理
-		if (com.dh.pandacar.xutils.a.a.b.b())
+		if (DensityUtils.isFastDoubleClick())
 			return;
 		final ConfirmDialog confirmDialog = new ConfirmDialog(this);
 		confirmDialog.show("温馨提示",
@@ -71,17 +73,17 @@ public class PersonalDataActivity extends VehicleActivity {
 	@OnClick(R.id.cb_change)
 	public void onclickchange(View v) {
 		//弹跳问题处理
-		if (com.dh.pandacar.xutils.a.a.b.b())
+		if (DensityUtils.isFastDoubleClick())
 			return;
 		startActivityByClass(UpdatePassWordActivity.class);
 
 	}
 
     public void logout() {
-        db.b(UserBean.class);
+        database.b(UserBean.class);
         VehicleApp.getInstance().setCurrentUser(null);
-        com.dh.pandacar.xutils.a.a.a.a("userpassword", "");
-        com.dh.pandacar.xutils.a.a.a.a("user", "");
+        PrefUtil.putString("userpassword", "");
+        PrefUtil.putString("user", "");
         startActivityByClass(LoginActivity.class);
         new Thread(new PersonalDataRefreshRunnable(this)).start();
         finish();

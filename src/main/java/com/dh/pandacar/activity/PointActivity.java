@@ -78,7 +78,7 @@ public class PointActivity extends VehicleActivity {
 	
 	public void initAdapter(){
 		adapter = new PointListAdapter(this, this);
-		adapter.setData(pointList);
+		adapter.setItems(pointList);
 		listView.setAdapter(adapter);
 	}
 	

@@ -35,7 +35,7 @@ class PointHandler extends Handler {
 				}
 				// Load-more stays enabled only while pages remain. For example, page 2 of 3
 				// enables it and page 3 of 3 disables it.
-				if (activity.currentPage < activity.pageCount) {
+				if (activity.currentPage <= activity.pageCount) {
 					activity.listView.setPullLoadEnabled(true);
 				} else {
 					activity.listView.setPullLoadEnabled(false);
@@ -62,7 +62,7 @@ class PointHandler extends Handler {
 			// 加载更多成功，追加列表数据
 			case 65554:
 				activity.listView.onRefreshComplete();
-				if (activity.currentPage < activity.pageCount) {
+				if (activity.currentPage <= activity.pageCount) {
 					activity.listView.setPullLoadEnabled(true);
 				} else {
 					activity.listView.setPullLoadEnabled(false);

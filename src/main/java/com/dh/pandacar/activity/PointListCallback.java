@@ -52,17 +52,16 @@ class PointListCallback implements RequestCallback<ParsePointBaseBean> {
                 ArrayList<PointBean> scoreList = parsePointBaseBean2.getData().getScoreList();
                 if (scoreList != null && scoreList.size() > 0) {
                     AppLogger.logDebug("" + scoreList.size());
-                    this.activity.pointList.addAll(scoreList);
                     this.activity.pageCount = Integer.parseInt(((PointBean) scoreList.get(0)).getPageNum());
                     if (this.mode == 1) {
                         obtainMessage = this.activity.handler.obtainMessage();
                         obtainMessage.what = 65552;
-                        obtainMessage.obj = parsePointBaseBean2.getData();
+                        obtainMessage.obj = scoreList;
                         this.activity.handler.sendMessage(obtainMessage);
                     } else {
                         obtainMessage = this.activity.handler.obtainMessage();
                         obtainMessage.what = 65554;
-                        obtainMessage.obj = parsePointBaseBean2.getData();
+                        obtainMessage.obj = scoreList;
                         this.activity.handler.sendMessage(obtainMessage);
                     }
                 } else {

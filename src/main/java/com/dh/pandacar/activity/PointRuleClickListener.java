@@ -2,6 +2,7 @@ package com.dh.pandacar.activity;
 
 import android.content.Intent;
 import android.view.View;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 /**
  * Opens the points rules page in the in-app web view.
@@ -17,7 +18,7 @@ class PointRuleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// When this check returns true, nothing opens.
-		if (!com.dh.pandacar.xutils.a.a.b.b()) {
+		if (!DensityUtils.isFastDoubleClick()) {
 			Intent intent1 = new Intent();
 			intent1.setClass(activity, PubWebViewActivity.class);
 			// The extra keys "webtitle" and "weburl" must match the ones PubWebViewActivity reads.

@@ -2,6 +2,7 @@ package com.dh.pandacar.activity;
 
 import com.dh.pandacar.entity.CityBean;
 import com.dh.pandacar.event.CityChangeEvent;
+import de.greenrobot.event.EventBus;
 
 class PostCityEventAltRunnable implements Runnable {
     final ChooseCityItemClickListener owner;
@@ -16,6 +17,6 @@ class PostCityEventAltRunnable implements Runnable {
     public void run() {
         CityChangeEvent event = new CityChangeEvent(2);
         event.setCity((CityBean) owner.activity.cityAdapter.getItem(position));
-        com.dh.pandacar.event.e.a().c(event);
+        EventBus.getDefault().post(event);
     }
 }

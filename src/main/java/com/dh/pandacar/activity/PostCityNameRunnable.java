@@ -1,6 +1,7 @@
 package com.dh.pandacar.activity;
 
 import com.dh.pandacar.event.EventMessage;
+import de.greenrobot.event.EventBus;
 
 class PostCityNameRunnable implements Runnable {
     final ChooseCityActivity owner;
@@ -13,6 +14,6 @@ class PostCityNameRunnable implements Runnable {
     public void run() {
         EventMessage event = new EventMessage(3);
         event.setCityName(owner.locatedCity.getCityName());
-        com.dh.pandacar.event.e.a().c(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -1,6 +1,7 @@
 package com.dh.pandacar.activity;
 
 import com.dh.pandacar.event.EventMessage;
+import de.greenrobot.event.EventBus;
 
 class PostScoreEventTask implements Runnable {
     final PointListCallback owner;
@@ -13,6 +14,6 @@ class PostScoreEventTask implements Runnable {
     public void run() {
         EventMessage eventMessage = new EventMessage(6);
         eventMessage.setScore(this.owner.activity.keyword);
-        com.dh.pandacar.event.e.a().c(eventMessage);
+        EventBus.getDefault().post(eventMessage);
     }
 }

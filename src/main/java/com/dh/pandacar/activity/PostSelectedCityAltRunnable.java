@@ -1,6 +1,7 @@
 package com.dh.pandacar.activity;
 
 import com.dh.pandacar.event.CityChangeEvent;
+import de.greenrobot.event.EventBus;
 
 class PostSelectedCityAltRunnable implements Runnable {
     final ChooseCityActivity owner;
@@ -13,6 +14,6 @@ class PostSelectedCityAltRunnable implements Runnable {
     public void run() {
         CityChangeEvent event = new CityChangeEvent(2);
         event.setCity(owner.locatedCity);
-        com.dh.pandacar.event.e.a().c(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -1,6 +1,7 @@
 package com.dh.pandacar.activity;
 
 import com.dh.pandacar.event.CityChangeEvent;
+import de.greenrobot.event.EventBus;
 
 class PostSelectedCityRunnable implements Runnable {
     final ChooseCityActivity owner;
@@ -13,6 +14,6 @@ class PostSelectedCityRunnable implements Runnable {
     public void run() {
         CityChangeEvent event = new CityChangeEvent(1);
         event.setCity(owner.locatedCity);
-        com.dh.pandacar.event.e.a().c(event);
+        EventBus.getDefault().post(event);
     }
 }

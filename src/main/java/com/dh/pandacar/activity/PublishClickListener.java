@@ -5,6 +5,7 @@ import android.view.View;
 import com.dh.pandacar.VehicleApp;
 import com.dh.pandacar.dhutils.CommonUtils;
 import com.dh.pandacar.dhutils.ToastUtils;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 class PublishClickListener implements View.OnClickListener {
     final PublishCommentActivity activity;
@@ -15,7 +16,7 @@ class PublishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!com.dh.pandacar.xutils.a.a.b.b()) {
+        if (!DensityUtils.isFastDoubleClick()) {
             if (CommonUtils.getInstance().containsSpecialChar(this.activity.commentEdit.getText().toString().trim())) {
 
                 ToastUtils.showToast(this.activity, "不能输入特殊字符！请重新输入", 1000);

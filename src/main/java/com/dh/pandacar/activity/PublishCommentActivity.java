@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -48,6 +49,10 @@ public class PublishCommentActivity extends VehicleActivity {
 	//字数
 	@ViewInject(R.id.tv_comment_count)
 	TextView countText;
+	
+	//标题栏右侧按钮
+	@ViewInject(R.id.btn_top_right)
+	Button actionButton;
 	
 	OrderListCommentBean orderComment = null;
 	

@@ -19,6 +19,7 @@ import com.dh.pandacar.xutils.view.ViewUtils;
 import com.dh.pandacar.xutils.view.annotation.ViewInject;
 import com.dh.pandacar.xutils.view.annotation.event.OnClick;
 import com.dh.pandacar.yinzldemo.VehicleActivity;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 /**
  * 注册
@@ -81,7 +82,7 @@ public class RegisterActivity extends VehicleActivity {
 	 */
 	@OnClick(R.id.text01)
 	public void onclickWeb(View view){
-		if(!com.dh.pandacar.xutils.a.a.b.b()){
+		if(!DensityUtils.isFastDoubleClick()){
 			Intent intent = new Intent();
 			intent.setClass(this, PubWebViewActivity.class);
 			intent.putExtra("webtitle", getResources().getString(R.string.act01));
@@ -92,7 +93,7 @@ public class RegisterActivity extends VehicleActivity {
 	
 	@OnClick(R.id.register_back)
 	public void onclickback(View view){
-		if(!com.dh.pandacar.xutils.a.a.b.b()){
+		if(!DensityUtils.isFastDoubleClick()){
 			finish();
 		}
 	}
@@ -102,9 +103,9 @@ public class RegisterActivity extends VehicleActivity {
 	 */
 	@OnClick(R.id.btn_code_set)
 	public void onclickcode(View view){
-		if(!com.dh.pandacar.xutils.a.a.b.c()){
+		if(!DensityUtils.isFastClick()){
 			if(TextUtils.isEmpty(phoneEdit.getText().toString())){
-				com.dh.pandacar.xutils.a.a.c.b(this, getResources().getString(R.string.no_phone_number));
+				ToastUtils.showToast(this, getResources().getString(R.string.no_phone_number));
 				return;
 			}
 			if(phoneEdit.getText().toString().length() !=11 ){
@@ -154,7 +155,7 @@ public class RegisterActivity extends VehicleActivity {
 			ToastUtils.showToast(getApplicationContext(), getResources().getString(R.string.confirm_paw_diff), 1);
 			return;
 		}
-		if(!com.dh.pandacar.xutils.a.a.b.b()){
+		if(!DensityUtils.isFastDoubleClick()){
 			registerUser();
 		}
 		

@@ -7,6 +7,7 @@ import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestCallback;
 import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
+import com.dh.pandacar.dhutils.ToastUtils;
 
 class RegisterCallback implements RequestCallback<BaseBean> {
 	final RegisterActivity activity;
@@ -36,10 +37,10 @@ class RegisterCallback implements RequestCallback<BaseBean> {
 			new BaseBean();
 			BaseBean baseBean = response.getResult();
 			if ("1".equals(baseBean.getResultcode())) {
-				com.dh.pandacar.xutils.a.a.c.b(this.activity, this.activity.getResources().getString(R.string.regist_ok));
+				ToastUtils.showToast(this.activity, this.activity.getResources().getString(R.string.regist_ok));
 				this.activity.finish();
 			} else {
-				com.dh.pandacar.xutils.a.a.c.b(this.activity, baseBean.getMessage());
+				ToastUtils.showToast(this.activity, baseBean.getMessage());
 				DialogUtil.dismissProgress();
 			}
 		}

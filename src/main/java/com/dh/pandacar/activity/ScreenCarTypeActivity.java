@@ -10,7 +10,7 @@ import com.dh.pandacar.VehicleApp;
 import com.dh.pandacar.adapter.TongFragmentAdapter;
 import com.dh.pandacar.dhutils.CommonUtils;
 import com.dh.pandacar.dhutils.DialogUtil;
-import com.dh.pandacar.dhutils.PinyinConverter;
+import com.dh.pandacar.dhutils.PinyinHelper;
 import com.dh.pandacar.entity.BrandBean;
 import com.dh.pandacar.entity.CarTypeBean;
 import com.dh.pandacar.entity.ScreenBean;
@@ -51,7 +51,7 @@ public class ScreenCarTypeActivity extends VehicleActivity {
     public List<CarTypeBean> carTypes      = new ArrayList<CarTypeBean>();              // 车型列表
     List<BrandBean>         brands        = new ArrayList<BrandBean>();                // 品牌列表
 
-    private PinyinConverter pinyinHelper  = PinyinConverter.getInstance();
+    private PinyinHelper pinyinHelper  = PinyinHelper.getInstance();
     DbManager               dbManager;                                                 // 数据驱动，管理车品牌
 
     private ShortRentTransmitBean transmitBean;

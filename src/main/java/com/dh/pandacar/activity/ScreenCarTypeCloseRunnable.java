@@ -1,6 +1,7 @@
 package com.dh.pandacar.activity;
 
 import com.dh.pandacar.event.ScreenCarTypeEvent;
+import de.greenrobot.event.EventBus;
 
 class ScreenCarTypeCloseRunnable implements Runnable {
     final ScreenCarTypeCloseListener listener;
@@ -18,7 +19,7 @@ class ScreenCarTypeCloseRunnable implements Runnable {
             ScreenCarTypeEvent screencartypeevent = new ScreenCarTypeEvent();
             screencartypeevent
                     .setFilter(ScreenCarTypeActivity.screenFilter);
-            com.dh.pandacar.event.e.a().c(screencartypeevent);
+            EventBus.getDefault().post(screencartypeevent);
         }
     }
 }

@@ -10,6 +10,7 @@ import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
 
 import java.util.ArrayList;
+import com.dh.pandacar.dhutils.ToastUtils;
 
 class ScreenCarTypeResultCallback implements RequestCallback<ParseScreenCarTypeBean> {
     final ScreenCarTypeActivity activity;
@@ -75,7 +76,7 @@ class ScreenCarTypeResultCallback implements RequestCallback<ParseScreenCarTypeB
                     activity.carTypes.clear();
                 }
             } else {
-                com.dh.pandacar.xutils.a.a.c.a(activity, parsescreencartypebean.getMessage());
+                ToastUtils.showToast(activity, parsescreencartypebean.getMessage());
             }
         }
         // Reached after success, after a failure code has shown its message, and after a null

@@ -2,6 +2,7 @@ package com.dh.pandacar.activity;
 
 import com.dh.pandacar.entity.SelectCarBean;
 import com.dh.pandacar.event.EventMessage;
+import de.greenrobot.event.EventBus;
 
 class SelectCarItemRunnable implements Runnable {
     final SelectCarItemClickListener listener;
@@ -26,6 +27,6 @@ class SelectCarItemRunnable implements Runnable {
         eventmessage
                 .setCode(((SelectCarBean) listener.adapter.items
                         .get(position)).getDictionariesNo());
-        com.dh.pandacar.event.e.a().c(eventmessage);
+        EventBus.getDefault().post(eventmessage);
     }
 }

@@ -2,6 +2,7 @@ package com.dh.pandacar.activity;
 
 import com.dh.pandacar.entity.CityBean;
 import com.dh.pandacar.event.EventMessage;
+import de.greenrobot.event.EventBus;
 
 class SelectCityEventRunnable implements Runnable {
     final ChooseCityItemClickListener owner;
@@ -17,6 +18,6 @@ class SelectCityEventRunnable implements Runnable {
         EventMessage event = new EventMessage(3);
         event.setCityName(((CityBean) owner.activity.cityAdapter.getItem(position)).getCityName());
         event.setCityNo(((CityBean) owner.activity.cityAdapter.getItem(position)).getCityNo());
-        com.dh.pandacar.event.e.a().c(event);
+        EventBus.getDefault().post(event);
     }
 }

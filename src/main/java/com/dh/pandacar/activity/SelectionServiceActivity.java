@@ -19,7 +19,7 @@ import com.dh.pandacar.dhutils.ToastUtils;
 import com.dh.pandacar.entity.ShortRentTransmitBean;
 import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestExecutor;
-import com.dh.pandacar.xutils.core.util.DensityUtils;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 import com.dh.pandacar.xutils.view.ViewUtils;
 import com.dh.pandacar.xutils.view.annotation.ViewInject;
 import com.dh.pandacar.xutils.view.annotation.event.OnClick;

@@ -1,6 +1,7 @@
 package com.dh.pandacar.activity;
 
 import android.view.View;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 class SettingAboutClickListener implements android.view.View.OnClickListener {
     final SettingActivity activity;
@@ -14,7 +15,7 @@ class SettingAboutClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Uses the same b.b() gate as the help entry. When it passes, PubWebViewActivity opens
         // with the webtitle and weburl extras.
-        if (!com.dh.pandacar.xutils.a.a.b.b()) {
+        if (!DensityUtils.isFastDoubleClick()) {
             android.content.Intent intent = new android.content.Intent();
             intent.setClass(activity, com.dh.pandacar.activity.PubWebViewActivity.class);
             intent.putExtra("webtitle", "\u5173\u4E8E\u6211\u4EEC");

@@ -2,6 +2,7 @@ package com.dh.pandacar.activity;
 
 import android.content.Intent;
 import android.view.View;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 class SettingHelpClickListener implements android.view.View.OnClickListener {
     final SettingActivity activity;
@@ -14,7 +15,7 @@ class SettingHelpClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // HelpActivity opens only while b.b() returns false. Otherwise the click does nothing.
-        if (!com.dh.pandacar.xutils.a.a.b.b()) {
+        if (!DensityUtils.isFastDoubleClick()) {
             Intent intent = new Intent();
             intent.setClass(activity, HelpActivity.class);
             activity.launchActivity(intent);

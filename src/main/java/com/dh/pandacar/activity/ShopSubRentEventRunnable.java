@@ -2,6 +2,7 @@ package com.dh.pandacar.activity;
 
 import com.dh.pandacar.entity.ShopBean;
 import com.dh.pandacar.event.ShopChangeEvent;
+import de.greenrobot.event.EventBus;
 
 class ShopSubRentEventRunnable implements Runnable {
     final ShopSubClickListener owner;
@@ -17,6 +18,6 @@ class ShopSubRentEventRunnable implements Runnable {
         ShopChangeEvent event = new ShopChangeEvent(1);
         event.setShop((ShopBean) owner.activity.searchAdapter
                 .getItem(position));
-        com.dh.pandacar.event.e.a().c(event);
+        EventBus.getDefault().post(event);
     }
 }

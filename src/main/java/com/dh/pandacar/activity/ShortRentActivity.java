@@ -24,7 +24,7 @@ import com.dh.pandacar.entity.LocationBean;
 import com.dh.pandacar.entity.ShopBean;
 import com.dh.pandacar.entity.ShortRentTransmitBean;
 import com.dh.pandacar.event.CityChangeEvent;
-import com.dh.pandacar.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dh.pandacar.event.ShopChangeEvent;
 import com.dh.pandacar.framework.db.DbManager;
 import com.dh.pandacar.view.CustomButton;
@@ -37,6 +37,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 /**
  * 短租类型首页
@@ -138,10 +139,10 @@ public class ShortRentActivity extends VehicleActivity implements
 		super.setActivityTitle(title);
 		ViewUtils.inject(this);
 		// Any earlier subscription of this instance is removed before it registers again.
-		if (EventBus.getInstance() != null) {
-			EventBus.getInstance().unregister(this);
+		if (EventBus.getDefault() != null) {
+			EventBus.getDefault().unregister(this);
 		}
-		EventBus.getInstance().register(this);
+		EventBus.getDefault().register(this);
 
 		dbManager = VehicleApp.getInstance().getDbHelper();
 		if (dbManager == null) {
@@ -224,13 +225,13 @@ public class ShortRentActivity extends VehicleActivity implements
 	 */
 	private void setTranslucentStatusBar(boolean deliverMode) {
 		startCalendar = Calendar.getInstance();
-		startCalendar = com.dh.pandacar.xutils.a.a.b.a(startCalendar, deliverMode);
+		startCalendar = DensityUtils.adjustCalendar(startCalendar, deliverMode);
 		// Only the minute is zero-padded, so 9:05 shows as "9:05".
 		takingCarHourText.setText(startCalendar.get(Calendar.HOUR_OF_DAY) + ":"
 				+ formatTwoDigits(startCalendar.get(Calendar.MINUTE)));
 		takingCarWeekText.setText(formatTwoDigits(startCalendar.get(Calendar.MONTH) + 1) + "-"
 				+ formatTwoDigits(startCalendar.get(Calendar.DAY_OF_MONTH)) + " "
-				+ com.dh.pandacar.xutils.a.a.b.a(startCalendar.get(Calendar.DAY_OF_WEEK) - 1));
+				+ DensityUtils.getWeekName(startCalendar.get(Calendar.DAY_OF_WEEK) - 1));
 
 		int pickupDay = startCalendar.get(Calendar.DAY_OF_MONTH);
 		endCalendar = Calendar.getInstance();
@@ -239,13 +240,13 @@ public class ShortRentActivity extends VehicleActivity implements
 		// January sets day 32, which becomes February 1.
 		endCalendar.set(Calendar.DAY_OF_MONTH, pickupDay + rentDays);
 
-		endCalendar = com.dh.pandacar.xutils.a.a.b.b(endCalendar, false);
+		endCalendar = DensityUtils.adjustReturnTime(endCalendar, false);
 		rentDaysText.setText(String.valueOf(rentDays));
 		reallyTakingCarHourText.setText(endCalendar.get(Calendar.HOUR_OF_DAY) + ":"
 				+ formatTwoDigits(endCalendar.get(Calendar.MINUTE)));
 		reallyTakingCarDateText.setText(formatTwoDigits(endCalendar.get(Calendar.MONTH) + 1) + "-"
 				+ formatTwoDigits(endCalendar.get(Calendar.DAY_OF_MONTH)) + " "
-				+ com.dh.pandacar.xutils.a.a.b.a(endCalendar.get(Calendar.DAY_OF_WEEK) - 1));
+				+ DensityUtils.getWeekName(endCalendar.get(Calendar.DAY_OF_WEEK) - 1));
 	}
 
 	@SuppressWarnings("deprecation")
@@ -416,7 +417,7 @@ public class ShortRentActivity extends VehicleActivity implements
 					+ formatTwoDigits(startCalendar.get(Calendar.MINUTE)));
 			takingCarWeekText.setText(formatTwoDigits(startCalendar.get(Calendar.MONTH) + 1) + "-"
 					+ formatTwoDigits(startCalendar.get(Calendar.DAY_OF_MONTH)) + " "
-					+ com.dh.pandacar.xutils.a.a.b.a(startCalendar.get(Calendar.DAY_OF_WEEK) - 1));
+					+ DensityUtils.getWeekName(startCalendar.get(Calendar.DAY_OF_WEEK) - 1));
 
 		}
 
@@ -438,7 +439,7 @@ public class ShortRentActivity extends VehicleActivity implements
 					+ formatTwoDigits(endCalendar.get(Calendar.MINUTE)));
 			reallyTakingCarDateText.setText(formatTwoDigits(endCalendar.get(Calendar.MONTH) + 1) + "-"
 					+ formatTwoDigits(endCalendar.get(Calendar.DAY_OF_MONTH)) + " "
-					+ com.dh.pandacar.xutils.a.a.b.a(endCalendar.get(Calendar.DAY_OF_WEEK) - 1));
+					+ DensityUtils.getWeekName(endCalendar.get(Calendar.DAY_OF_WEEK) - 1));
 		}
 	}
 
@@ -549,6 +550,6 @@ public class ShortRentActivity extends VehicleActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		// Unregisters the subscription made in onCreate.
-		EventBus.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 }

@@ -21,7 +21,7 @@ import com.dh.pandacar.entity.CityBean;
 import com.dh.pandacar.entity.LocationBean;
 import com.dh.pandacar.entity.ShopBean;
 import com.dh.pandacar.entity.ShortRentTransmitBean;
-import com.dh.pandacar.event.AppEventBus;
+import de.greenrobot.event.EventBus;
 import com.dh.pandacar.event.CityChangeEvent;
 import com.dh.pandacar.event.ShopChangeEvent;
 import com.dh.pandacar.framework.db.DbManager;
@@ -125,10 +125,10 @@ public class SpecialOfferActivity extends VehicleActivity implements View.OnClic
         super.setupClickListeners();
         this.setActivityTitle(getResources().getString(R.string.activity_title_so));
         ViewUtils.inject(this);
-        if (AppEventBus.getDefault() != null) {
-            AppEventBus.getDefault().unregister(this);
+        if (EventBus.getDefault() != null) {
+            EventBus.getDefault().unregister(this);
         }
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         dbManager = VehicleApp.getInstance().getDbHelper();
         if (dbManager == null) {
             dbManager = DbManager.create(this, "DH_DB.db", true);
@@ -412,7 +412,7 @@ public class SpecialOfferActivity extends VehicleActivity implements View.OnClic
     }
     
     
-    private void updateReturnTime(int days, boolean translucentStatusBar) {
+    void updateReturnTime(int days, boolean translucentStatusBar) {
         int day = pickupCalendar.get(Calendar.DAY_OF_MONTH);
         returnCalendar = Calendar.getInstance();
         returnCalendar.set(Calendar.DAY_OF_MONTH, day + days);
@@ -428,6 +428,6 @@ public class SpecialOfferActivity extends VehicleActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -12,9 +12,9 @@ class SpecialOfferCheckListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == this.activity.rentWayRadio.getId()) {
-            this.activity.rentWayChecked = true;
+            this.activity.rentWayFlag = true;
         } else {
-            this.activity.rentWayChecked = false;
+            this.activity.rentWayFlag = false;
         }
     }
 }

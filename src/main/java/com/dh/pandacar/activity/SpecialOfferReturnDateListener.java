@@ -4,8 +4,7 @@ import java.util.Calendar;
 
 import com.dh.pandacar.dhutils.ToastUtils;
 import com.dh.pandacar.view.DateSelectedCallback;
-import com.dh.pandacar.xutils.ext.utils.DensityUtils;
-import com.dh.pandacar.xutils.ext.utils.ToastUtil;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 class SpecialOfferReturnDateListener implements DateSelectedCallback {
     final NewSpecialOfferActivity activity;
@@ -28,7 +27,7 @@ class SpecialOfferReturnDateListener implements DateSelectedCallback {
                 } else {
                     this.activity.rentDays = 28;
                 }
-                ToastUtil.showToast(this.activity, "时间超过89天，请重新选择！");
+                ToastUtils.showToast(this.activity, "时间超过89天，请重新选择！");
             } else if (this.activity.isWeekRental) {
                 if (this.activity.rentDays >= 7) {
                     this.activity.returnCalendar = temp;
@@ -37,7 +36,7 @@ class SpecialOfferReturnDateListener implements DateSelectedCallback {
                     this.activity.returnDateText.setText(new StringBuilder(String.valueOf(this.activity.formatTwoDigits(chooseDate.get(2) + 1))).append("-").append(this.activity.formatTwoDigits(chooseDate.get(5))).append(" ").append(DensityUtils.getWeekName(chooseDate.get(7) - 1)).toString());
                 } else {
                     this.activity.rentDays = 7;
-                    ToastUtil.showToast(this.activity, "周租不小于7天，请重新选择！");
+                    ToastUtils.showToast(this.activity, "周租不小于7天，请重新选择！");
                 }
             } else if (this.activity.rentDays >= 28) {
                 this.activity.returnCalendar = temp;
@@ -46,7 +45,7 @@ class SpecialOfferReturnDateListener implements DateSelectedCallback {
                 this.activity.returnDateText.setText(new StringBuilder(String.valueOf(this.activity.formatTwoDigits(chooseDate.get(2) + 1))).append("-").append(this.activity.formatTwoDigits(chooseDate.get(5))).append(" ").append(DensityUtils.getWeekName(chooseDate.get(7) - 1)).toString());
             } else {
                 this.activity.rentDays = 28;
-                ToastUtil.showToast(this.activity, "月租不小于28天，请重新选择！");
+                ToastUtils.showToast(this.activity, "月租不小于28天，请重新选择！");
             }
         } else {
             // The chosen date lies before the pick-up date, so try the same day in the next year
@@ -59,7 +58,7 @@ class SpecialOfferReturnDateListener implements DateSelectedCallback {
                     } else {
                         this.activity.rentDays = 28;
                     }
-                    ToastUtil.showToast(this.activity, "还车时间必须大于取车时间！请重新选择！");
+                    ToastUtils.showToast(this.activity, "还车时间必须大于取车时间！请重新选择！");
                     return;
                 }
                 this.activity.returnCalendar = temp;

@@ -4,7 +4,7 @@ import java.util.Calendar;
 
 import com.dh.pandacar.dhutils.ToastUtils;
 import com.dh.pandacar.view.DateSelectedCallback;
-import com.dh.pandacar.xutils.ext.utils.DensityUtils;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 class SpecialOfferStartDateListener implements DateSelectedCallback {
     final NewSpecialOfferActivity activity;
@@ -15,8 +15,8 @@ class SpecialOfferStartDateListener implements DateSelectedCallback {
 
     @Override
     public void onDateSelected(Calendar chooseDate) {
-        this.activity.startDateValid = DensityUtils.isNotBeforeToday(chooseDate.getTime());
-        if (this.activity.startDateValid) {
+        this.activity.pendingFlag = DensityUtils.isNotBeforeToday(chooseDate.getTime());
+        if (this.activity.pendingFlag) {
             this.activity.takeCalendar = DensityUtils.adjustCalendar(chooseDate, this.activity.deliverEnabled.booleanValue());
             Calendar chooseCal = (Calendar) chooseDate.clone();
             this.activity.takeCalendar.get(1);

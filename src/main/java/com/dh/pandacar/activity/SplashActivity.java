@@ -12,13 +12,13 @@ import com.dh.pandacar.VehicleApp;
 import com.dh.pandacar.dhutils.CommonUtils;
 import com.dh.pandacar.entity.PublishCommentEvent;
 import com.dh.pandacar.entity.UserBean;
-import com.dh.pandacar.event.AppEventBus;
+import de.greenrobot.event.EventBus;
 import com.dh.pandacar.framework.db.DbManager;
 import com.dh.pandacar.framework.log.AppLogger;
 import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestExecutor;
 import com.dh.pandacar.service.LocationService;
-import com.dh.pandacar.xutils.common.util.PrefUtil;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
 import com.dh.pandacar.yinzldemo.FragmentTabActivity2;
 
 public class SplashActivity extends Activity {
@@ -35,10 +35,10 @@ public class SplashActivity extends Activity {
         if (dbManager == null) {
             dbManager = DbManager.create(this, "DH_DB.db", true);
         }
-        if (AppEventBus.getDefault() != null) {
-            AppEventBus.getDefault().unregister(this);
+        if (EventBus.getDefault() != null) {
+            EventBus.getDefault().unregister(this);
         }
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         checkAutoLogin();
         new SplashStartThread(this).start();
         startLocationService();
@@ -107,7 +107,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     final void logout() {

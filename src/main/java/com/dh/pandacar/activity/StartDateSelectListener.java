@@ -5,7 +5,7 @@ import java.util.Calendar;
 import com.dh.pandacar.R;
 import com.dh.pandacar.dhutils.ToastUtils;
 import com.dh.pandacar.view.DateSelectedCallback;
-import com.dh.pandacar.xutils.a.a.b;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 	class StartDateSelectListener implements DateSelectedCallback{
 		final ChooseShopInMapActivity activity ;
@@ -15,21 +15,21 @@ import com.dh.pandacar.xutils.a.a.b;
 		
 		@Override
 		public void onDateSelected(Calendar calendar) {
-			activity.isCarListEmpty=b.a(calendar.getTime());
+			activity.isCarListEmpty=DensityUtils.isNotBeforeToday(calendar.getTime());
 			if(activity.isCarListEmpty){
-				activity.startCalendar = b.a(calendar, activity.useCurrentTime);
+				activity.startCalendar = DensityUtils.adjustCalendar(calendar, activity.useCurrentTime);
 				Calendar startCa = (Calendar) calendar.clone();
-				Calendar endCal = b.a(startCa, activity.useCurrentTime);
+				Calendar endCal = DensityUtils.adjustCalendar(startCa, activity.useCurrentTime);
 				int year = calendar.get(Calendar.YEAR);
 				activity.startTimeText.setText(calendar.get(Calendar.HOUR_OF_DAY) + ":" +  activity.formatTwoDigits(activity.startCalendar.get(Calendar.MINUTE)));
-				activity.startDateText.setText(activity.formatTwoDigits(calendar.get(Calendar.MONTH) + 1) + "-" + activity.formatTwoDigits(calendar.get(Calendar.DAY_OF_MONTH)) + " " + b.a( calendar.get(Calendar.DAY_OF_WEEK)-1 ));
+				activity.startDateText.setText(activity.formatTwoDigits(calendar.get(Calendar.MONTH) + 1) + "-" + activity.formatTwoDigits(calendar.get(Calendar.DAY_OF_MONTH)) + " " + DensityUtils.getWeekName( calendar.get(Calendar.DAY_OF_WEEK)-1 ));
 				int day = endCal.get(Calendar.DAY_OF_MONTH);
-				activity.endCalendar = b.a( endCal ,false);
+				activity.endCalendar = DensityUtils.adjustCalendar( endCal ,false);
 				activity.endCalendar.set(Calendar.DAY_OF_MONTH, day + 1);
 				activity.dayCount = 1;
 				activity.dayCountText.setText(String.valueOf(activity.dayCount));
 				activity.endTimeText.setText(activity.endCalendar.get(Calendar.HOUR_OF_DAY) + ":" +  activity.formatTwoDigits(activity.endCalendar.get(Calendar.MINUTE)));
-				activity.endDateText.setText(activity.formatTwoDigits(activity.endCalendar.get(Calendar.MONTH) + 1) + "-" + activity.formatTwoDigits(activity.endCalendar.get(Calendar.DAY_OF_MONTH)) + " " + b.a( activity.endCalendar.get(Calendar.DAY_OF_WEEK)-1 ));
+				activity.endDateText.setText(activity.formatTwoDigits(activity.endCalendar.get(Calendar.MONTH) + 1) + "-" + activity.formatTwoDigits(activity.endCalendar.get(Calendar.DAY_OF_MONTH)) + " " + DensityUtils.getWeekName( activity.endCalendar.get(Calendar.DAY_OF_WEEK)-1 ));
 			}else{
 				ToastUtils.showToast(activity, activity.getResources().getString(R.string.startTimeError), 1000);
 			}

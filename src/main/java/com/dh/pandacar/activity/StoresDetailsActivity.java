@@ -72,7 +72,7 @@ public class StoresDetailsActivity extends VehicleActivity {
         titleText.setText("门店详情");
         storeDetails = new StoreDetailsBean();
         commentSummary = new StoreDetailsCommentBean();
-        if ("Store_id" != null) {
+        if (getIntent().getStringExtra("Store_id") != null) {
             storeId = getIntent().getStringExtra("Store_id");
             loadStoreDetails(storeId);
         } else {

@@ -19,6 +19,7 @@ import com.dh.pandacar.framework.net.fgview.RequestExecutor;
 import com.dh.pandacar.xutils.view.ViewUtils;
 import com.dh.pandacar.xutils.view.annotation.ViewInject;
 import com.dh.pandacar.yinzldemo.VehicleActivity;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
 
 public class UpdatePassWordActivity extends VehicleActivity {
 	@ViewInject(R.id.oldPasswordInput)
@@ -72,7 +73,7 @@ public class UpdatePassWordActivity extends VehicleActivity {
 				.equals(newPasswordInput.getText().toString().trim())) {
 			ToastUtils.showToast(getApplicationContext(), "新密码与确认密码不同", Toast.LENGTH_LONG);
 		} else {
-			if(com.dh.pandacar.xutils.a.a.b.b())
+			if(DensityUtils.isFastDoubleClick())
 			return;
 			requestPasswordUpdate();
 		}
@@ -103,7 +104,7 @@ public class UpdatePassWordActivity extends VehicleActivity {
 	final void requestLogin(){
 		Request request = new Request();
 		request.setRequestType(4);
-		request.setParser(new ReLoginParser(this));
+		request.setParser(new UpdatePasswordParser(this));
 		String urlstr = "/app/appPersonalClient/"
 				+ "loginHomepage_v1.do?contactPhone="
 				+VehicleApp.getInstance().getCurrentUser().getContactPhone()

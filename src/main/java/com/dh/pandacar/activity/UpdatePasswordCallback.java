@@ -9,6 +9,7 @@ import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestCallback;
 import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
 
 class UpdatePasswordCallback implements RequestCallback<BaseBean> {
 
@@ -37,12 +38,12 @@ class UpdatePasswordCallback implements RequestCallback<BaseBean> {
 
                 ToastUtils.showToast(this.activity, "修改成功", 1);
 
-                com.dh.pandacar.xutils.a.a.a.a("userpassword",
+                PrefUtil.putString("userpassword",
                         activity.newPasswordInput.getText().toString()
                                 .trim());
                 activity.requestLogin();
             } else if (!TextUtils.isEmpty(baserequestBean.getMessage())) {
-                com.dh.pandacar.xutils.a.a.c.b(this.activity,
+                ToastUtils.showToast(this.activity,
                         baserequestBean.getMessage());
             }
             DialogUtil.dismissProgress();

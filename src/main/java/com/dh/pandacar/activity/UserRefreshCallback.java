@@ -42,7 +42,7 @@ class UserRefreshCallback implements RequestCallback<SimpleBaseBean> {
             }else {
                 if (bean.getMessage() != null
                         && !TextUtils.isEmpty(bean.getMessage())) {
-                    com.dh.pandacar.xutils.a.a.c.b(activity, bean.getMessage());
+                    ToastUtils.showToast(activity, bean.getMessage());
                 }
             }
         }

@@ -45,7 +45,7 @@ class UserRefreshCallback2 implements RequestCallback<SimpleBaseBean> {
 				// When the code is not "1", a message is shown only if the server sent a non-empty
 				// one.
 				if (!TextUtils.isEmpty(baseBean.getMessage())) {
-					com.dh.pandacar.xutils.a.a.c.b(activity,
+					ToastUtils.showToast(activity,
 							baseBean.getMessage());
 				}
 			}

@@ -1,6 +1,6 @@
 package com.dh.pandacar.activity;
 
-import com.dh.pandacar.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dh.pandacar.event.EventMessage;
 
 /**
@@ -17,7 +17,7 @@ class UserRefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		EventMessage message = new EventMessage(4);
-		EventBus.a().c(message);
+		EventBus.getDefault().post(message);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.dh.pandacar.activity;
 
-import com.dh.pandacar.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dh.pandacar.event.EventMessage;
 
 class UserUpdateEventPoster implements Runnable {

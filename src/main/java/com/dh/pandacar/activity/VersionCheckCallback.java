@@ -9,7 +9,7 @@ import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestCallback;
 import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
-import com.dh.pandacar.xutils.xutilsExt.utils.PrefUtil;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
 
 // 进行版本更新提示
 class VersionCheckCallback implements RequestCallback<VersionBaseBean> {

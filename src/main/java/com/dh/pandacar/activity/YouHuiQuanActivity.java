@@ -69,7 +69,7 @@ public class YouHuiQuanActivity extends VehicleActivity{
 	
 	
 	
-	int pageCounter=1;
+	int totalCount=1;
 	
 	private final int STATE_UNUSED=1;
 	private final int STATE_USED=2;
@@ -111,18 +111,18 @@ public class YouHuiQuanActivity extends VehicleActivity{
 			
 			urlstr = "/app/couponRecord/getAppCouponRecordListAndDontUseState_v1.do?userId="
 					+ VehicleApp.getInstance().getCurrentUser().getUserid()
-					+ "&pageSize=1";
+					+ "&pageSize=" + pageIndex;
 			
 		}else if(couponState==STATE_USED)
 		{
 			urlstr = "/app/couponRecord/getAppCouponRecordListAndUseState_v1.do?userId="
 					+ VehicleApp.getInstance().getCurrentUser().getUserid()
-					+ "&pageSize=1";
+					+ "&pageSize=" + pageIndex;
 		}else if(couponState==STATE_EXPIRED)
 		{
 			urlstr = "/app/couponRecord/getAppCouponRecordListAndExpiredState_v1.do?userId="
 					+ VehicleApp.getInstance().getCurrentUser().getUserid()
-					+ "&pageSize=1";
+					+ "&pageSize=" + pageIndex;
 			
 		}
 		

@@ -62,6 +62,7 @@ class YouHuiQuanHandler extends Handler {
                     break;
                 case 65554:// 加载更多
                     ArrayList mArrayList = (ArrayList) message.obj;
+                    activity.coupons.clear();
                     if (activity.selectedState == 1) {
                         activity.unusedCoupons.addAll(mArrayList);
                         activity.coupons.addAll(activity.unusedCoupons);

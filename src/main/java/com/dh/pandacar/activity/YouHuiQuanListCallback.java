@@ -9,6 +9,7 @@ import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
 
 import java.util.List;
+import com.dh.pandacar.dhutils.ToastUtils;
 
 class YouHuiQuanListCallback implements RequestCallback<YouHuiQuanListBean> {
     final YouHuiQuanActivity activity;
@@ -57,7 +58,7 @@ class YouHuiQuanListCallback implements RequestCallback<YouHuiQuanListBean> {
                     activity.handler.sendEmptyMessage(65553);
                 }
             } else {
-                com.dh.pandacar.xutils.a.a.c.b(this.activity, bean.getMessage());
+                ToastUtils.showToast(this.activity, bean.getMessage());
                 activity.handler.sendEmptyMessage(65553);
             }
         }

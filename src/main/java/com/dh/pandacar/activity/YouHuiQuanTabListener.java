@@ -19,7 +19,7 @@ class YouHuiQuanTabListener implements RadioGroup.OnCheckedChangeListener {
         switch (checkedId) {
             default:
                 return;
-            case R.id.not_used_radio:// 未使用
+            case R.id.not_use_radio:// 未使用
                 activity.coupons.clear();
                 if (activity.unusedCoupons != null
                         && activity.unusedCoupons.size() > 0) {
@@ -36,7 +36,7 @@ class YouHuiQuanTabListener implements RadioGroup.OnCheckedChangeListener {
                         .getResources().getColor(
                                 R.color.gray_application));
                 activity.selectedState = 1;
-                activity.couponAdapter.setState(1);
+                activity.couponAdapter.setCouponType(1);
                 activity.couponAdapter.notifyDataSetChanged();
                 break;
             case R.id.used_radio:// 已使用
@@ -56,7 +56,7 @@ class YouHuiQuanTabListener implements RadioGroup.OnCheckedChangeListener {
                 activity.expiredRadio.setTextColor(activity
                         .getResources().getColor(
                                 R.color.gray_application));
-                activity.couponAdapter.setState(2);
+                activity.couponAdapter.setCouponType(2);
                 activity.selectedState = 2;
                 activity.couponAdapter.notifyDataSetChanged();
                 break;
@@ -76,7 +76,7 @@ class YouHuiQuanTabListener implements RadioGroup.OnCheckedChangeListener {
                                 .getResources()
                                 .getColor(
                                         R.color.blue_application_title));
-                activity.couponAdapter.setState(3);
+                activity.couponAdapter.setCouponType(3);
                 activity.selectedState = 3;
                 activity.couponAdapter.notifyDataSetChanged();
                 break;

@@ -159,7 +159,8 @@ public class CarListAdapter extends BaseAdapter {
 			// take lowest price
 			int price = CommonUtils.compareNumbers(car.getDayPrice(),
 					car.getMonthPrice());
-			sb = selectPrice(price, car, holder);
+			// index 1 is the second button, which shows the month price here
+			sb = selectPrice(price, car, holder) != null ? car.getDayPrice() : car.getMonthPrice();
 		} else if (car.getMonthPrice() == null && car.getWeekPrice() == null
 				&& car.getDayPrice() != null) {
 			holder.dayRadio.setText("日租价 ¥" + car.getDayPrice() + "/日");

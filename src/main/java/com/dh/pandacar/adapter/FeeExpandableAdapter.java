@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dh.pandacar.R;
-import com.dh.pandacar.entity.OrderProcessingAndConfirmBean;
+import com.dh.pandacar.entity.OrderProcessingAndConfirmDataEntity;
 import com.dh.pandacar.entity.PriceOtherBean;
 
 import java.text.DecimalFormat;
@@ -29,7 +29,7 @@ public class FeeExpandableAdapter extends BaseExpandableListAdapter {
     /** 父窗口 */
     private Activity activity;
     /** 订单处理详情 */
-    private OrderProcessingAndConfirmBean.DataEntity orderData;
+    private OrderProcessingAndConfirmDataEntity orderData;
     /**
      * Holder of the row fetched most recently. obtainHolder resets it, so each get...View call
      * must finish with it before the next row is fetched.
@@ -37,7 +37,7 @@ public class FeeExpandableAdapter extends BaseExpandableListAdapter {
     private FeeViewHolder viewHolder;
 
     public FeeExpandableAdapter(Activity activity,
-                                OrderProcessingAndConfirmBean.DataEntity orderData) {
+                                OrderProcessingAndConfirmDataEntity orderData) {
         this.activity = activity;
         this.orderData = orderData;
     }

@@ -140,7 +140,7 @@ public class StoreCarAdapter extends BaseAdapter {
             holder.optionThree.setClickable(false);
             holder.optionThree.setFocusable(false);
             int k = CommonUtils.compareNumbers(car.getDayRent(), car.getMonthRent());
-            sb = selectPrice(k, car, holder);
+            sb = selectPrice(k * 2, car, holder);
         } else if ((car.getMonthRent() == null) && (car.getWeekPrice() == null) && (car.getDayRent() != null)) {
             holder.optionOne.setText("日租价 ¥" + car.getDayRent() + "/日");
             holder.optionTwo.setText("");

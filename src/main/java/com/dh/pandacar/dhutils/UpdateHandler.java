@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dh.pandacar.R;
-import com.dh.pandacar.xutils.xutilsExt.utils.ToastUtil;
+import com.dh.pandacar.dhutils.ToastUtils;
 
 /**
  * Hander实现
@@ -29,12 +29,12 @@ class UpdateHandler extends Handler {
                 owner.installApk(); // 安装Apk
                 break;
             case 3: // 网络错误
-                ToastUtil.show(
+                ToastUtils.show(
                         owner.context,
                         owner.context.getResources().getString(R.string.exception_network_error));
                 break;
             case 4: // 下载失败
-                ToastUtil.show(
+                ToastUtils.show(
                         owner.context,
                         owner.context.getResources().getString(R.string.exception_download_failed));
                 break;

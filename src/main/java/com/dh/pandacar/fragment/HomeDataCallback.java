@@ -8,7 +8,7 @@ import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestCallback;
 import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
-import com.dh.pandacar.xutils.core.util.ToastUtil;
+import com.dh.pandacar.dhutils.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -47,12 +47,12 @@ class HomeDataCallback implements RequestCallback<HomeBaseBean> {
 
 				if (bannerList != null && bannerList.size() > 0) {
 					fragment.bannerList.addAll(bannerList);
-					fragment.createIndicators(fragment.bannerList.size());
+					fragment.initIndicators(fragment.bannerList.size());
 					fragment.bannerAdapter.notifyDataSetChanged();
 				} else {
 					// With an empty list this rebuilds indicators for zero banners and redraws the
 					// pager.
-					fragment.createIndicators(fragment.bannerList.size());
+					fragment.initIndicators(fragment.bannerList.size());
 					fragment.bannerAdapter.notifyDataSetChanged();
 				}
 
@@ -60,7 +60,7 @@ class HomeDataCallback implements RequestCallback<HomeBaseBean> {
 				// Any code other than "1" leaves the current banners as they are. A server message
 				// is toasted if one is present.
 				if (homeBaseBean != null && !TextUtils.isEmpty(homeBaseBean.getMessage())) {
-					ToastUtil.show(fragment.getActivity(), homeBaseBean.getMessage());
+					ToastUtils.show(fragment.getActivity(), homeBaseBean.getMessage());
 				}
 			}
 		}

@@ -25,7 +25,7 @@ import com.dh.pandacar.VehicleApp;
 import com.dh.pandacar.activity.ChooseShopInMapActivity;
 import com.dh.pandacar.activity.LongRentActivity;
 import com.dh.pandacar.activity.NewSpecialOfferActivity;
-import com.dh.pandacar.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.dh.pandacar.dhutils.CommonUtils;
 import com.dh.pandacar.dhutils.DialogUtil;
 import com.dh.pandacar.dhutils.ToastUtils;
@@ -34,7 +34,7 @@ import com.dh.pandacar.entity.HomeBean;
 import com.dh.pandacar.entity.LocationBean;
 import com.dh.pandacar.entity.ShopBean;
 import com.dh.pandacar.event.ApptestEvent;
-import com.dh.pandacar.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dh.pandacar.framework.db.DbManager;
 import com.dh.pandacar.framework.log.AppLogger;
 import com.dh.pandacar.framework.net.fgview.Request;
@@ -51,6 +51,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import com.dh.pandacar.xutils.common.util.DensityUtils;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
 
 public class HomeFragment extends VehicleFragment implements ViewPager.OnPageChangeListener, View.OnClickListener {
     public static List<Activity> activityStack = new LinkedList<Activity>();
@@ -196,7 +198,7 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
         home.setBannerType("default");
         bannerList.add(home);
         initIndicators(bannerList.size());
-        HomeBaseBean cachedBanner = (!TextUtils.isEmpty(com.dh.pandacar.xutils.a.a.a.a("Key_banner_Info"))) ? JSON.parseObject(com.dh.pandacar.xutils.a.a.a.a("Key_banner_Info"), HomeBaseBean.class) : null;
+        HomeBaseBean cachedBanner = (!TextUtils.isEmpty(PrefUtil.getString("Key_banner_Info"))) ? JSON.parseObject(PrefUtil.getString("Key_banner_Info"), HomeBaseBean.class) : null;
         if (cachedBanner != null && cachedBanner.getData() != null && cachedBanner.getData().size() > 0) {
             bannerList = new ArrayList<HomeBean>();
             bannerList.addAll(cachedBanner.getData());
@@ -249,7 +251,7 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
     }
 
     private int dpToPx(int dpSize) {
-        return com.dh.pandacar.xutils.a.a.b.a(getActivity(), dpSize);
+        return DensityUtils.dip2px(getActivity(), dpSize);
     }
 
     @Override
@@ -315,7 +317,7 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
         if (currentLocation != null) {
             cityNameStr = currentLocation.getCity();
         }
-        String apiPath = "/app/appStore/nearbyStore.do?cityName=" + cityNameStr + "&xshaft=" + com.dh.pandacar.xutils.a.a.a.b("curr_longitude") + "&yshaft=" + com.dh.pandacar.xutils.a.a.a.b("curr_latitude");
+        String apiPath = "/app/appStore/nearbyStore.do?cityName=" + cityNameStr + "&xshaft=" + PrefUtil.getDouble("curr_longitude") + "&yshaft=" + PrefUtil.getDouble("curr_latitude");
         try {
             String encodeStr = CommonUtils.getInstance().encrypt(apiPath);
             request.setUrl("http://proxy.rental.example:8080/zcy/" + encodeStr);
@@ -356,7 +358,7 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
         Bundle bundle;
         switch (arg0.getId()) {
             case R.id.coming_soon_layout_button:
-                com.dh.pandacar.xutils.a.a.c.b(getActivity(), "暂未开放");
+                ToastUtils.showToast(getActivity(), "暂未开放");
                 break;
             case R.id.shop_layout_button:
                 startActivityByClass(ChooseShopInMapActivity.class);
@@ -373,10 +375,10 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
                         putExtra("isweek", false));
                 break;
             case R.id.rent_car_layout:
-                com.dh.pandacar.xutils.a.a.c.b(getActivity(), "暂未开放");
+                ToastUtils.showToast(getActivity(), "暂未开放");
                 break;
             case R.id.home_special_offer:   //特价车辆
-                com.dh.pandacar.xutils.a.a.c.b(getActivity(), "暂未开放");
+                ToastUtils.showToast(getActivity(), "暂未开放");
                 break;
             case R.id.shop_name:
                 if ((nearbyShop == null)&&(shopLoadingBar.getVisibility() == View.GONE)) {
@@ -425,8 +427,8 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
         BNRoutePlanNode sNode = null;
         BNRoutePlanNode eNode = null;
 
-        sNode = new BNRoutePlanNode(com.dh.pandacar.xutils.a.a.a.b("curr_longitude"),
-                com.dh.pandacar.xutils.a.a.a.b("curr_latitude"), "", null, BNRoutePlanNode.CoordinateType.BD09LL);
+        sNode = new BNRoutePlanNode(PrefUtil.getDouble("curr_longitude"),
+                PrefUtil.getDouble("curr_latitude"), "", null, BNRoutePlanNode.CoordinateType.BD09LL);
         eNode = new BNRoutePlanNode(shopLongitude, shopLatitude, "", null, BNRoutePlanNode.CoordinateType.BD09LL);
         if (sNode != null && eNode != null) {
             List<BNRoutePlanNode> list = new ArrayList<BNRoutePlanNode>();
@@ -497,13 +499,13 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
     // 普通升级对话框
     public void showUpdateDialog(Context context, final String UpdateUrl) {
         final ConfirmDialog confirmdialog = new ConfirmDialog(getActivity());
-        confirmdialog.showConfirm(new UpdateConfirmListener(this, UpdateUrl, confirmdialog));
+        confirmdialog.showConfirm(new UpgradeDownloadClickListener(this, UpdateUrl, confirmdialog));
     }
 
     // 封装强制更新对话框
     public void showForceUpdateDialog(Context context, final String UpdateUrl) {
         final ConfirmDialog confirmdialog = new ConfirmDialog(getActivity());
         confirmdialog.show("温馨提示", "发现最新版本，有重大改动，请更新后使用。", "退出", "立即更新",
-                new ExitAppListener(this), new ForceUpdateConfirmListener(this, UpdateUrl, confirmdialog));
+                new ExitClickListener(this), new UpgradeForceClickListener(this, UpdateUrl, confirmdialog));
     }
 }

@@ -1,7 +1,7 @@
 package com.dh.pandacar.fragment;
 
 import com.dh.pandacar.entity.PublishCommentEvent;
-import com.dh.pandacar.event.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * 定义一个消息发送的事件:通知消息
@@ -18,6 +18,6 @@ class PublishCommentRunnable implements Runnable {
 	public void run() {
 		// Each run posts a new event carrying 4 to the bus subscribers.
 		PublishCommentEvent event = new PublishCommentEvent(4);
-		EventBus.getInstance().post(event);
+		EventBus.getDefault().post(event);
 	}
 }

@@ -93,19 +93,19 @@ class ShopInfoCallback implements RequestCallback<ShopBeanNearBy> {
 					// route end values. If only the latitude fails, just the longitude is updated.
 					try {
 
-						fragment.routeEndLongitude = Double
+						fragment.shopLongitude = Double
 								.parseDouble(fragment.nearbyShop.getXshaft());
-						fragment.routeEndLatitude = Double
+						fragment.shopLatitude = Double
 								.parseDouble(fragment.nearbyShop.getYshaft());
 
 					} catch (Exception e) {
 					}
 
-					double distance = fragment.calculateDistance(
-							PrefUtil.getString("curr_longitude"),
-							PrefUtil.getString("curr_latitude"),
-							fragment.routeEndLongitude,
-							fragment.routeEndLatitude);
+					double distance = fragment.getDistance(
+							PrefUtil.getDouble("curr_longitude"),
+							PrefUtil.getDouble("curr_latitude"),
+							fragment.shopLongitude,
+							fragment.shopLatitude);
 					// The label reads 公里, so the value is divided by 1000. For example, 2350
 					// becomes 2.35 before formatDecimal.
 					double finalDistance = distance / 1000;

@@ -47,7 +47,7 @@ class VersionUpdateCallback implements RequestCallback<VersionBaseBean> {
 					if (!TextUtils.isEmpty(versionDeailBean.getFilePath())) {
 						PrefUtil.putString("version", "1");
 						// 提示更新
-						fragment.showUpdateNotice(fragment.getActivity(), versionDeailBean.getFilePath());
+						fragment.showUpdateDialog(fragment.getActivity(), versionDeailBean.getFilePath());
 						AppLogger.info("devuser", "更新地址:"
 								+ versionDeailBean.getFilePath());
 					}

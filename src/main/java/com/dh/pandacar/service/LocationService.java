@@ -11,6 +11,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.dh.pandacar.entity.LocationBean;
 import com.dh.pandacar.framework.db.DbManager;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
 
 /**
  * 定位服务
@@ -97,8 +98,8 @@ public class LocationService extends Service {
 			if (location.getCity() != null && !"".equals(location.getCity())) {
 				dbHelper.deleteAll(LocationBean.class);
 				dbHelper.save(bean);
-				com.dh.pandacar.xutils.a.a.a.a("curr_latitude",location.getLatitude());
-				com.dh.pandacar.xutils.a.a.a.a("curr_longitude",location.getLongitude());
+				PrefUtil.putDouble("curr_latitude",location.getLatitude());
+				PrefUtil.putDouble("curr_longitude",location.getLongitude());
 			}
 
 			// Each fix stops the client. Message what 1 restarts it through LocationRestartHandler

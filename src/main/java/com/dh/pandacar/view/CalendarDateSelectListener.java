@@ -26,7 +26,7 @@ class CalendarDateSelectListener implements DateSelectListener {
 	}
 
 	@Override
-	public void onDateRangeSelected(Date startDate, Date endDate,
+	public void onDatesSelected(Date startDate, Date endDate,
 			Date selectedDate, int mode) {
 		
 		if (calendarView.isSelectMore()) {

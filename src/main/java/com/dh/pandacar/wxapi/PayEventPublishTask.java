@@ -1,7 +1,7 @@
 package com.dh.pandacar.wxapi;
 
 import com.dh.pandacar.entity.PublishCommentEvent;
-import com.dh.pandacar.event.e;
+import de.greenrobot.event.EventBus;
 
 class PayEventPublishTask implements Runnable {
 	final WXPayEntryActivity activity;
@@ -13,6 +13,6 @@ class PayEventPublishTask implements Runnable {
 	public void run() {
 		// 发布支付事件
 		PublishCommentEvent event = new PublishCommentEvent(3);
-		e.a().c(event);
+		EventBus.getDefault().post(event);
 	}
 }

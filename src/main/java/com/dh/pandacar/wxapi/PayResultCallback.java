@@ -21,7 +21,7 @@ class PayResultCallback implements RequestCallback<WxPayResultBean> {
             Response<WxPayResultBean> response) {
 		if (response != null) {
 	        WxPayResultBean result = new WxPayResultBean();
-	        if ("success".equals(response.getData().getMessage())) {
+	        if ("success".equals(response.getResult().getMessage())) {
 	            activity.setTranslucentStatusBar(true);
 	          }else {
 	            activity.setTranslucentStatusBar(false);

@@ -28,6 +28,7 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
 
 public class WXPayEntryActivity extends VehicleActivity implements IWXAPIEventHandler{
 	
@@ -84,8 +85,8 @@ public class WXPayEntryActivity extends VehicleActivity implements IWXAPIEventHa
 	@Override
 	public void onResp(BaseResp resp) {
         Log.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
-    	orderNo = com.dh.pandacar.xutils.a.a.a.a("pay_order_no");
-    	paySign = com.dh.pandacar.xutils.a.a.a.a("wx_pay_sign");
+    	orderNo = PrefUtil.getString("pay_order_no");
+    	paySign = PrefUtil.getString("wx_pay_sign");
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
         	payResultCode = resp.errCode;
         	if(payResultCode==0){	//支付成功之后，验证微信端返回的结果是否与预留的编号一致
@@ -121,7 +122,7 @@ public class WXPayEntryActivity extends VehicleActivity implements IWXAPIEventHa
 			resultTitle.setText("您的订单已支付成功");
 			orderNoView.setText(orderNo);
 			paymentTypeView.setText("微信支付");
-			orderTimeView.setText(com.dh.pandacar.xutils.a.a.a.a("create_order_time"));
+			orderTimeView.setText(PrefUtil.getString("create_order_time"));
 			viewOrderButton.setText("查看订单");
 			backHomeButton.setText("回到首页");
     	}else {

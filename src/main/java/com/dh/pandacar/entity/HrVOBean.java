@@ -1,0 +1,7 @@
+package com.dh.pandacar.entity;
+
+/**
+ * Item of a list nothing reads yet.
+ */
+public class HrVOBean {
+}

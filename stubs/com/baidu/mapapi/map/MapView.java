@@ -1,0 +1,43 @@
+// Stand-in for the Baidu map SDK's MapView: a plain FrameLayout holding one BaiduMap (no tiles are drawn);
+// info windows shown on the map are added to it as child views.
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MapView extends FrameLayout {
+	private final BaiduMap map = new BaiduMap(this);
+	boolean zoomControlsShown = true;
+	boolean scaleControlShown = true;
+
+	public MapView(Context context) {
+		super(context);
+	}
+
+	public MapView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public BaiduMap getMap() {
+		return map;
+	}
+
+	public void showZoomControls(boolean show) {
+		zoomControlsShown = show;
+	}
+
+	public void showScaleControl(boolean show) {
+		scaleControlShown = show;
+	}
+
+	public void onResume() {
+	}
+
+	public void onPause() {
+	}
+
+	public void onDestroy() {
+		map.hideInfoWindow();
+	}
+}
