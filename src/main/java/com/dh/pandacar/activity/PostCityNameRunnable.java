@@ -14,6 +14,7 @@ class PostCityNameRunnable implements Runnable {
     public void run() {
         EventMessage event = new EventMessage(3);
         event.setCityName(owner.locatedCity.getCityName());
+        event.setCityNo(owner.locatedCity.getCityNo());
         EventBus.getDefault().post(event);
     }
 }

@@ -169,7 +169,7 @@ public class RegisterActivity extends VehicleActivity {
 		Request request = new Request<>();
 		request.setMethod(4);
 		request.setParser(new SendCodeParser(this));
-		String url = "/app/appPersonalClient/sendVerifyCode_v1.do?Phone="
+		String url = "/app/appPersonalClient/sendVerifyCode_v1.do?phone="
 				+ phoneEdit.getText().toString() + "&type=1";
 		try {
 			request.setUrl("http://proxy.rental.example:8080/zcy/" + CommonUtils.getInstance().encrypt(url));

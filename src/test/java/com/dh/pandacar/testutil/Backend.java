@@ -12,6 +12,8 @@ import com.dh.pandacar.backend.BackendServer;
 import com.dh.pandacar.framework.net.fgview.RequestExecutor;
 import com.dh.pandacar.xutils.common.util.DensityUtils;
 
+import de.greenrobot.event.EventBus;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -60,6 +62,15 @@ public final class Backend {
 	public static void reset() {
 		start();
 		server.reset();
+		// A fresh default event bus: the old one holds earlier tests' subscribers, and its main-thread
+		// poster stays blocked when Robolectric dropped its pending message with the last test's looper.
+		try {
+			Field bus = EventBus.class.getDeclaredField("defaultInstance");
+			bus.setAccessible(true);
+			bus.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Whether requests reach the server; false points the proxy at a closed port. */
