@@ -6,7 +6,6 @@ import com.dh.pandacar.dhutils.ToastUtils;
 import com.dh.pandacar.entity.VersionBaseBean;
 import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestCallback;
-import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
 import com.dh.pandacar.xutils.core.util.PrefUtil;
 
@@ -35,17 +34,5 @@ class ApkCheckResultCallback implements RequestCallback<VersionBaseBean> {
         } else if (bean != null && !TextUtils.isEmpty(bean.getMessage())) {
             ToastUtils.showToast(activity, bean.getMessage(), 1000);
         }
-    }
-
-    @Override
-    public void onResponseDataError(Request<VersionBaseBean> request) {
-    }
-
-    @Override
-    public void onStatusCodeError(Request<VersionBaseBean> request, int statusCode) {
-    }
-
-    @Override
-    public void onRequestError(Request<VersionBaseBean> request, RequestError error) {
     }
 }

@@ -6,7 +6,6 @@ import com.dh.pandacar.entity.UserBean;
 import com.dh.pandacar.event.EventMessage;
 import com.dh.pandacar.framework.net.fgview.Request;
 import com.dh.pandacar.framework.net.fgview.RequestCallback;
-import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
 import com.dh.pandacar.xutils.core.util.PrefUtil;
 
@@ -40,18 +39,5 @@ class LoginResultCallback implements RequestCallback<SimpleBaseBean> {
         } else {
             activity.logout();
         }
-    }
-
-    @Override
-    public void onResponseDataError(Request<SimpleBaseBean> request) {
-        activity.logout();
-    }
-
-    @Override
-    public void onStatusCodeError(Request<SimpleBaseBean> request, int statusCode) {
-    }
-
-    @Override
-    public void onRequestError(Request<SimpleBaseBean> request, RequestError error) {
     }
 }

@@ -30,8 +30,7 @@ class OrderSubmitCallback implements
 				&& "1".equals(orderProcessingAndConfirmBean.getResultcode())) {
 			Log.e("OrderSubmissionActivity_Dev",
 					orderProcessingAndConfirmBean.toString());
-			// The returned data is saved before moving on, so loadHomepage runs with the order
-			// already stored.
+			// The returned order is shown first; loadHomepage then refreshes the user.
 			activity.showOrderInfo(orderProcessingAndConfirmBean.getData());
 			activity.loadHomepage();
 		} else {

@@ -1,0 +1,150 @@
+package com.dh.pandacar.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.dh.pandacar.R;
+import com.dh.pandacar.entity.CarFirstBean;
+import com.dh.pandacar.entity.ShortRentTransmitBean;
+import com.dh.pandacar.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.dh.pandacar.testutil.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The map screen the Home tab opens: stores as markers, times, and the city's cars on the nearby tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseShopInMapTest {
+
+	private ChooseShopInMapActivity map;
+
+	@Before
+	public void setUp() {
+		Backend.reset();
+		BookingSteps.locateInBeijing();
+		map = Robolectric.buildActivity(ChooseShopInMapActivity.class).setup().get();
+		Backend.idle();
+	}
+
+	private String text(int id) {
+		return ((TextView) map.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void storeMarkerAndTimesOpenCarChoice() {
+		BaiduMap baiduMap = ((MapView) map.findViewById(R.id.map_view)).getMap();
+		List<Marker> stores = new ArrayList<>();
+		for (Marker marker : baiduMap.getMarkers()) {
+			if (marker.getTitle() != null) {
+				stores.add(marker);
+			}
+		}
+		assertEquals(4, stores.size());
+		Backend.click(map.findViewById(R.id.submit_button));
+		assertEquals(map.getString(R.string.no_shop_selected), ShadowToast.getTextOfLatestToast());
+
+		baiduMap.clickMarker(stores.get(1));
+		assertEquals("国贸门店", ((TextView) baiduMap.getInfoWindow().getView().findViewById(R.id.tv_title)).getText().toString());
+		Backend.click(baiduMap.getInfoWindow().getView());
+		assertEquals("102", BookingSteps.next(map).getStringExtra("Store_id"));
+
+		Backend.click(map.findViewById(R.id.start_date_layout));
+		BookingSteps.pickDateTime(BookingSteps.day(2, 10));
+		Backend.click(map.findViewById(R.id.end_date_layout));
+		BookingSteps.pickDateTime(BookingSteps.day(5, 10));
+		assertEquals("3", text(R.id.day_count_text));
+		assertEquals("10:00", text(R.id.end_time_text));
+
+		Backend.click(map.findViewById(R.id.submit_button));
+		Intent next = BookingSteps.next(map);
+		assertEquals(ChooseCarActivity.class.getName(), next.getComponent().getClassName());
+		ShortRentTransmitBean order = next.getParcelableExtra("SRTB");
+		assertEquals("102", order.getStoreId());
+		assertEquals(3, order.getDays());
+		assertEquals(BookingSteps.format(BookingSteps.day(2, 10)), order.getStartDate());
+	}
+
+	@Test
+	public void startBeforeTodayEndBeforeStartAndOverLimitAreRefused() {
+		Backend.click(map.findViewById(R.id.start_date_layout));
+		BookingSteps.pickDateTime(BookingSteps.day(-1, 10));
+		assertEquals(map.getString(R.string.startTimeError), ShadowToast.getTextOfLatestToast());
+
+		Backend.click(map.findViewById(R.id.start_date_layout));
+		BookingSteps.pickDateTime(BookingSteps.day(3, 10));
+		Backend.click(map.findViewById(R.id.end_date_layout));
+		BookingSteps.pickDateTime(BookingSteps.day(2, 10));
+		assertEquals(map.getString(R.string.selectTimeError2), ShadowToast.getTextOfLatestToast());
+		Backend.click(map.findViewById(R.id.end_date_layout));
+		BookingSteps.pickDateTime(BookingSteps.day(93, 10));
+		assertEquals(map.getString(R.string.selectTimeError), ShadowToast.getTextOfLatestToast());
+		assertEquals("1", text(R.id.day_count_text));
+	}
+
+	private List<CarFirstBean> shownCars(PullToRefreshListView list) {
+		List<CarFirstBean> cars = new ArrayList<>();
+		ListView view = list.getRefreshableView();
+		for (int i = 0; i < view.getAdapter().getCount(); i++) {
+			if (view.getAdapter().getItem(i) instanceof CarFirstBean) {
+				cars.add((CarFirstBean) view.getAdapter().getItem(i));
+			}
+		}
+		return cars;
+	}
+
+	@Test
+	public void nearbyCarsPageSortFilterAndOpenCalendar() {
+		Backend.click(map.findViewById(R.id.nearby_tab_text));
+		Backend.idle();
+		PullToRefreshListView list = map.findViewById(R.id.car_list_view);
+		List<CarFirstBean> cars = shownCars(list);
+		assertEquals(10, cars.size());
+		assertEquals("149.00", cars.get(0).getDayRent());
+		assertTrue(list.pullUp());
+		Backend.idle();
+		assertEquals(12, shownCars(list).size());
+
+		Backend.click(map.findViewById(R.id.price_sort_layout));
+		assertEquals("499.00", shownCars(list).get(0).getDayRent());
+		Backend.click(map.findViewById(R.id.price_sort_layout));
+		assertEquals("149.00", shownCars(list).get(0).getDayRent());
+
+		Backend.click(map.findViewById(R.id.filter_layout));
+		ScreenCarFirstTypeActivity filter = BookingSteps.open(map, ScreenCarFirstTypeActivity.class);
+		Backend.click(filter.findViewById(R.id.tv_brand));
+		ListView brands = filter.findViewById(R.id.lv_brand);
+		for (int i = 0; i < brands.getAdapter().getCount(); i++) {
+			android.view.View row = brands.getAdapter().getView(i, null, brands);
+			if ("大众".equals(((TextView) row.findViewById(R.id.brandlistText)).getText().toString())) {
+				row.performClick();
+			}
+		}
+		Backend.click(filter.findViewById(R.id.btn_finish));
+		Backend.waitFor(() -> Backend.requests().get(Backend.requests().size() - 1).contains("brandId=1"));
+		Backend.idle();
+		cars = shownCars(list);
+		assertEquals(3, cars.size());
+		for (CarFirstBean car : cars) {
+			assertEquals("大众", car.getBrandName());
+		}
+
+		list.getRefreshableView().performItemClick(null, 1, 1);
+		Intent calendar = BookingSteps.next(map);
+		assertEquals(ChooseTimeActivity.class.getName(), calendar.getComponent().getClassName());
+		assertEquals(cars.get(0).getCarId(), calendar.getStringExtra("car_id"));
+	}
+}
