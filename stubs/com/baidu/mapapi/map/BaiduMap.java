@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map SDK's BaiduMap: keeps the overlays, the shown info window, the map status and the
-// click listeners; tests drive the listeners with clickMarker / clickMap.
+// Stand-in for the Baidu map SDK's BaiduMap: keeps the overlays, the shown info window and the marker click
+// listener, which tests drive with clickMarker. No map is drawn, so status changes and the map click go nowhere.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -21,10 +21,7 @@ public class BaiduMap {
 	private final MapView mapView;
 	private final UiSettings uiSettings = new UiSettings();
 	final List<Overlay> overlays = new ArrayList<Overlay>();
-	private MapStatus mapStatus = new MapStatus(new LatLng(39.915, 116.404), 12f);
-	private boolean myLocationEnabled;
 	private OnMarkerClickListener markerClickListener;
-	private OnMapClickListener mapClickListener;
 	private InfoWindow infoWindow;
 
 	BaiduMap(MapView mapView) {
@@ -36,24 +33,12 @@ public class BaiduMap {
 	}
 
 	public void setMapStatus(MapStatusUpdate update) {
-		mapStatus = update.applyTo(mapStatus);
 	}
 
-	/** No animation here: the status changes at once. */
 	public void animateMapStatus(MapStatusUpdate update) {
-		setMapStatus(update);
-	}
-
-	public MapStatus getMapStatus() {
-		return mapStatus;
 	}
 
 	public void setMyLocationEnabled(boolean enabled) {
-		myLocationEnabled = enabled;
-	}
-
-	public boolean isMyLocationEnabled() {
-		return myLocationEnabled;
 	}
 
 	public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -61,7 +46,6 @@ public class BaiduMap {
 	}
 
 	public void setOnMapClickListener(OnMapClickListener listener) {
-		mapClickListener = listener;
 	}
 
 	public Overlay addOverlay(OverlayOptions options) {
@@ -103,12 +87,5 @@ public class BaiduMap {
 	/** Test hook: the user taps a marker on the map. */
 	public boolean clickMarker(Marker marker) {
 		return markerClickListener != null && markerClickListener.onMarkerClick(marker);
-	}
-
-	/** Test hook: the user taps the map outside any marker. */
-	public void clickMap(LatLng latLng) {
-		if (mapClickListener != null) {
-			mapClickListener.onMapClick(latLng);
-		}
 	}
 }

@@ -1,14 +1,5 @@
-// Stand-in for the Baidu map SDK's BitmapDescriptor: names the drawable resource of a marker icon.
+// Stand-in for the Baidu map SDK's BitmapDescriptor: a marker icon (no map is drawn, so it holds nothing).
 package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
-	private final int resourceId;
-
-	BitmapDescriptor(int resourceId) {
-		this.resourceId = resourceId;
-	}
-
-	public int getResourceId() {
-		return resourceId;
-	}
 }

@@ -7,20 +7,12 @@ import com.baidu.mapapi.model.LatLng;
 
 public class InfoWindow {
 	final View view;
-	private final LatLng position;
-	final int yOffset;
 
 	public InfoWindow(View view, LatLng position, int yOffset) {
 		this.view = view;
-		this.position = position;
-		this.yOffset = yOffset;
 	}
 
 	public View getView() {
 		return view;
-	}
-
-	public LatLng getPosition() {
-		return position;
 	}
 }

@@ -1,18 +1,5 @@
-// Stand-in for the Baidu map SDK's MapStatusUpdate: a change of centre and/or zoom (null / NaN keep the current one).
+// Stand-in for the Baidu map SDK's MapStatusUpdate: a change of centre and/or zoom (no map is drawn, so it holds nothing).
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
 public class MapStatusUpdate {
-	private final LatLng target;
-	private final float zoom;
-
-	MapStatusUpdate(LatLng target, float zoom) {
-		this.target = target;
-		this.zoom = zoom;
-	}
-
-	MapStatus applyTo(MapStatus current) {
-		return new MapStatus(target != null ? target : current.target, Float.isNaN(zoom) ? current.zoom : zoom);
-	}
 }

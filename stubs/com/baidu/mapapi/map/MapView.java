@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
 	private final BaiduMap map = new BaiduMap(this);
-	boolean zoomControlsShown = true;
-	boolean scaleControlShown = true;
 
 	public MapView(Context context) {
 		super(context);
@@ -24,11 +22,9 @@ public class MapView extends FrameLayout {
 	}
 
 	public void showZoomControls(boolean show) {
-		zoomControlsShown = show;
 	}
 
 	public void showScaleControl(boolean show) {
-		scaleControlShown = show;
 	}
 
 	public void onResume() {

@@ -1,14 +1,7 @@
-// Stand-in for the Baidu map SDK's UiSettings: keeps the gesture switch.
+// Stand-in for the Baidu map SDK's UiSettings: the gesture switch (no map is drawn, so it changes nothing).
 package com.baidu.mapapi.map;
 
 public class UiSettings {
-	private boolean zoomGesturesEnabled = true;
-
 	public void setZoomGesturesEnabled(boolean enabled) {
-		zoomGesturesEnabled = enabled;
-	}
-
-	public boolean isZoomGesturesEnabled() {
-		return zoomGesturesEnabled;
 	}
 }

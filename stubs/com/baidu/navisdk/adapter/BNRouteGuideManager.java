@@ -1,5 +1,5 @@
 // Stand-in for the Baidu navigation SDK's BNRouteGuideManager: the guidance view is an empty FrameLayout;
-// Back ends the guidance through the listener's onNaviGuideEnd. Custom layer items are kept for tests.
+// Back ends the guidance through the listener's onNaviGuideEnd. Only the count of custom layer items is kept, for tests.
 package com.baidu.navisdk.adapter;
 
 import android.app.Activity;
@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class BNRouteGuideManager {
@@ -19,25 +18,14 @@ public class BNRouteGuideManager {
 	}
 
 	public static class CustomizedLayerItem {
-		final double longitude;
-		final double latitude;
-		final BNRoutePlanNode.CoordinateType coordinateType;
-		final Drawable icon;
-		final int anchor;
-
 		public CustomizedLayerItem(double longitude, double latitude, BNRoutePlanNode.CoordinateType coordinateType,
 				Drawable icon, int anchor) {
-			this.longitude = longitude;
-			this.latitude = latitude;
-			this.coordinateType = coordinateType;
-			this.icon = icon;
-			this.anchor = anchor;
 		}
 	}
 
 	private static final BNRouteGuideManager INSTANCE = new BNRouteGuideManager();
 	private OnNavigationListener listener;
-	private List<CustomizedLayerItem> layerItems = new ArrayList<CustomizedLayerItem>();
+	private int layerItemCount;
 	private boolean layerShown;
 
 	public static BNRouteGuideManager getInstance() {
@@ -71,7 +59,7 @@ public class BNRouteGuideManager {
 	}
 
 	public void setCustomizedLayerItems(List<CustomizedLayerItem> items) {
-		layerItems = new ArrayList<CustomizedLayerItem>(items);
+		layerItemCount = items.size();
 	}
 
 	public void showCustomizedLayer(boolean show) {
@@ -84,6 +72,6 @@ public class BNRouteGuideManager {
 
 	/** Test hook: how many custom layer items are shown now. */
 	public int getShownLayerItemCount() {
-		return layerShown ? layerItems.size() : 0;
+		return layerShown ? layerItemCount : 0;
 	}
 }

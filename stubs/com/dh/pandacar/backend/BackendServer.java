@@ -76,10 +76,6 @@ public class BackendServer implements HttpHandler {
 		return http.getAddress().getPort();
 	}
 
-	public void stop() {
-		http.stop(0);
-	}
-
 	/** Fresh data from the seed file; dates written "@D+n HH:mm", "@d+n", "@ms+n" are days from today. */
 	public synchronized void reset() {
 		try {
@@ -471,11 +467,7 @@ public class BackendServer implements HttpHandler {
 	// ---- cars
 
 	private Object brands() {
-		JSONArray data = new JSONArray();
-		for (JSONObject brand : rows("brands")) {
-			data.add(brand);
-		}
-		JSONObject reply = ok(data);
+		JSONObject reply = ok(rows("brands"));
 		reply.put("resultcode", "0");
 		return reply;
 	}

@@ -17,10 +17,7 @@ import com.tencent.mm.sdk.modelpay.PayResp;
 public class WXAPIFactory {
 	private static final String COMMAND = "_wxapi_command_type";
 	private static final String ERR_CODE = "_wxapi_baseresp_errcode";
-	private static final String TRANSACTION = "_wxapi_baseresp_transaction";
-	private static final String PREPAY_ID = "_wxapi_payresp_prepayid";
 	private static int nextPayResult = BaseResp.ErrCode.ERR_USER_CANCEL;
-	private static BaseReq lastReq;
 
 	public static IWXAPI createWXAPI(Context context, String appId) {
 		return new Api(context, appId);
@@ -29,11 +26,6 @@ public class WXAPIFactory {
 	/** Test hook: the errCode the next payment answers with (0 = paid); afterwards it is "not paid" again. */
 	public static void setNextPayResult(int errCode) {
 		nextPayResult = errCode;
-	}
-
-	/** Test hook: the last request sent to WeChat, or null. */
-	public static BaseReq getLastReq() {
-		return lastReq;
 	}
 
 	private static class Api implements IWXAPI {
@@ -56,11 +48,9 @@ public class WXAPIFactory {
 			if (appId == null || appId.isEmpty() || !(req instanceof PayReq)) {
 				return false;
 			}
-			lastReq = req;
 			String pkg = context.getPackageName();
 			Intent intent = new Intent().setClassName(pkg, pkg + ".wxapi.WXPayEntryActivity")
-					.putExtra(COMMAND, ConstantsAPI.COMMAND_PAY_BY_WX).putExtra(ERR_CODE, nextPayResult)
-					.putExtra(TRANSACTION, req.transaction).putExtra(PREPAY_ID, ((PayReq) req).prepayId);
+					.putExtra(COMMAND, ConstantsAPI.COMMAND_PAY_BY_WX).putExtra(ERR_CODE, nextPayResult);
 			nextPayResult = BaseResp.ErrCode.ERR_USER_CANCEL;
 			if (!(context instanceof Activity)) {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -76,8 +66,6 @@ public class WXAPIFactory {
 			}
 			PayResp resp = new PayResp();
 			resp.errCode = intent.getIntExtra(ERR_CODE, BaseResp.ErrCode.ERR_COMM);
-			resp.transaction = intent.getStringExtra(TRANSACTION);
-			resp.prepayId = intent.getStringExtra(PREPAY_ID);
 			handler.onResp(resp);
 			return true;
 		}

@@ -15,6 +15,7 @@ import com.dh.pandacar.VehicleApp;
 import com.dh.pandacar.adapter.FeeExpandableAdapter;
 import com.dh.pandacar.dhutils.CommonUtils;
 import com.dh.pandacar.dhutils.ToastUtils;
+import com.dh.pandacar.entity.OrderProcessingAndConfirmBean;
 import com.dh.pandacar.entity.OrderProcessingAndConfirmDataEntity;
 import com.dh.pandacar.entity.ShortRentTransmitBean;
 import de.greenrobot.event.EventBus;

@@ -63,7 +63,7 @@ class FirstTypeResultCallback implements RequestCallback<ParseScreenCarTypeBean>
                 } else {
                     activity.brands.clear();
                 }
-                // Each received car type is also saved through dbManager. An empty or null list
+                // Each received car type is also saved through database. An empty or null list
                 // clears the types and saves nothing.
                 if (arraylist1 != null && arraylist1.size() > 0) {
                     activity.carTypes.clear();

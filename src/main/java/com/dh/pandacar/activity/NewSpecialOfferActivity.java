@@ -127,7 +127,7 @@ public class NewSpecialOfferActivity extends VehicleActivity implements View.OnC
 
     private Boolean returnEnabled = false;
 
-    Boolean pendingFlag = false;
+    Boolean startDateValid = false;
     Boolean confirmedFlag = false;
 
     int rentDays = 7;

@@ -2,6 +2,7 @@ package com.dh.pandacar.activity;
 
 import android.view.View;
 
+import com.dh.pandacar.entity.OrderProcessingAndConfirmBean;
 import com.dh.pandacar.entity.OrderProcessingAndConfirmDataEntity;
 import com.dh.pandacar.xutils.common.util.DensityUtils;
 

@@ -13,7 +13,7 @@ class SettingAboutClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Uses the same b.b() gate as the help entry. When it passes, PubWebViewActivity opens
+        // Same isFastDoubleClick() gate as the help entry. When it passes, PubWebViewActivity opens
         // with the webtitle and weburl extras.
         if (!DensityUtils.isFastDoubleClick()) {
             android.content.Intent intent = new android.content.Intent();

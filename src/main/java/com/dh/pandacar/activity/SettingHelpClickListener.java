@@ -14,7 +14,7 @@ class SettingHelpClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // HelpActivity opens only while b.b() returns false. Otherwise the click does nothing.
+        // HelpActivity opens only while isFastDoubleClick() is false; otherwise the click does nothing.
         if (!DensityUtils.isFastDoubleClick()) {
             Intent intent = new Intent();
             intent.setClass(activity, HelpActivity.class);

@@ -15,8 +15,8 @@ class SpecialOfferStartDateListener implements DateSelectedCallback {
 
     @Override
     public void onDateSelected(Calendar chooseDate) {
-        this.activity.pendingFlag = DensityUtils.isNotBeforeToday(chooseDate.getTime());
-        if (this.activity.pendingFlag) {
+        this.activity.startDateValid = DensityUtils.isNotBeforeToday(chooseDate.getTime());
+        if (this.activity.startDateValid) {
             this.activity.takeCalendar = DensityUtils.adjustCalendar(chooseDate, this.activity.deliverEnabled.booleanValue());
             Calendar chooseCal = (Calendar) chooseDate.clone();
             this.activity.takeCalendar.get(1);

@@ -159,7 +159,7 @@ public class CarListAdapter extends BaseAdapter {
 			// take lowest price
 			int price = CommonUtils.compareNumbers(car.getDayPrice(),
 					car.getMonthPrice());
-			// index 1 is the second button, which shows the month price here
+			// index 1 checks the second button (the month price here) but gives the null week price
 			sb = selectPrice(price, car, holder) != null ? car.getDayPrice() : car.getMonthPrice();
 		} else if (car.getMonthPrice() == null && car.getWeekPrice() == null
 				&& car.getDayPrice() != null) {

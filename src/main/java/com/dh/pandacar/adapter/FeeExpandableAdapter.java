@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dh.pandacar.R;
+import com.dh.pandacar.entity.OrderProcessingAndConfirmBean;
 import com.dh.pandacar.entity.OrderProcessingAndConfirmDataEntity;
 import com.dh.pandacar.entity.PriceOtherBean;
 

@@ -15,13 +15,10 @@ import java.util.Map;
 public class AliPayManager {
 	private final Activity activity;
 	private final String payInfo;
-	/** The order being paid. */
-	private final String orderId;
 
 	public AliPayManager(Activity activity, String payInfo, String orderId) {
 		this.activity = activity;
 		this.payInfo = payInfo;
-		this.orderId = orderId;
 	}
 
 	public void pay() {
@@ -32,16 +29,12 @@ public class AliPayManager {
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						showResult(result.get("resultStatus"));
+						Intent intent = new Intent(activity, PayStateActivity.class);
+						intent.putExtra("is_pay_success", "9000".equals(result.get("resultStatus")));
+						activity.startActivity(intent);
 					}
 				});
 			}
 		}).start();
-	}
-
-	private void showResult(String resultStatus) {
-		Intent intent = new Intent(activity, PayStateActivity.class);
-		intent.putExtra("is_pay_success", "9000".equals(resultStatus));
-		activity.startActivity(intent);
 	}
 }

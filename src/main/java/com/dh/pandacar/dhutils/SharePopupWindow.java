@@ -34,21 +34,23 @@ public class SharePopupWindow extends Dialog implements View.OnClickListener, UM
 	public void showShareDialog() {
 		LinearLayout panel = new LinearLayout(activity);
 		panel.setOrientation(LinearLayout.VERTICAL);
-		addItem(panel, R.id.wechat, "微信");
-		addItem(panel, R.id.wechat_circle, "朋友圈");
-		addItem(panel, R.id.qq, "QQ");
-		addItem(panel, R.id.qzone, "QQ空间");
-		addItem(panel, R.id.sina, "新浪微博");
-		addItem(panel, R.id.tv_dialog_cancel, "取消");
+		addItem(panel, R.id.wechat, "微信", SHARE_MEDIA.WEIXIN);
+		addItem(panel, R.id.wechat_circle, "朋友圈", SHARE_MEDIA.WEIXIN_CIRCLE);
+		addItem(panel, R.id.qq, "QQ", SHARE_MEDIA.QQ);
+		addItem(panel, R.id.qzone, "QQ空间", SHARE_MEDIA.QZONE);
+		addItem(panel, R.id.sina, "新浪微博", SHARE_MEDIA.SINA);
+		addItem(panel, R.id.tv_dialog_cancel, "取消", null);
 		setContentView(panel);
 		getWindow().setGravity(Gravity.BOTTOM);
 		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		show();
 	}
 
-	private void addItem(LinearLayout panel, int id, String label) {
+	/** A row of the panel; its tag is the platform it shares to (none for cancel). */
+	private void addItem(LinearLayout panel, int id, String label, SHARE_MEDIA platform) {
 		TextView item = new TextView(activity);
 		item.setId(id);
+		item.setTag(platform);
 		item.setText(label);
 		item.setGravity(Gravity.CENTER);
 		item.setPadding(0, 30, 0, 30);
@@ -59,24 +61,8 @@ public class SharePopupWindow extends Dialog implements View.OnClickListener, UM
 	@Override
 	public void onClick(View v) {
 		dismiss();
-		SHARE_MEDIA platform;
-		switch (v.getId()) {
-		case R.id.wechat:
-			platform = SHARE_MEDIA.WEIXIN;
-			break;
-		case R.id.wechat_circle:
-			platform = SHARE_MEDIA.WEIXIN_CIRCLE;
-			break;
-		case R.id.qq:
-			platform = SHARE_MEDIA.QQ;
-			break;
-		case R.id.qzone:
-			platform = SHARE_MEDIA.QZONE;
-			break;
-		case R.id.sina:
-			platform = SHARE_MEDIA.SINA;
-			break;
-		default:
+		SHARE_MEDIA platform = (SHARE_MEDIA) v.getTag();
+		if (platform == null) {
 			return;
 		}
 		new ShareAction(activity).setPlatform(platform).withText(shareBean.getContent())

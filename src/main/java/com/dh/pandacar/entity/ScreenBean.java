@@ -54,10 +54,6 @@ public class ScreenBean implements Serializable {
 		this.car_type = car_type;
 	}
 
-	public String getCar_modelse() {
-		return car_modelse;
-	}
-
 	public void setCar_modelse(String car_modelse) {
 		this.car_modelse = car_modelse;
 	}

@@ -15,7 +15,6 @@ public class ShopBean implements Serializable {
 	private String cityId;
 	private String cityName;//城市名称
 	private String addr;//门店地址
-	private String address;
 	private String contactPhone;//联系电话
 	private String xshaft;//经度
 	private String yshaft;//纬度
@@ -85,14 +84,6 @@ public class ShopBean implements Serializable {
 		this.addr = addr;
 	}
 
-	public String getAddress() {
-		return address;
-	}
-
-	public void setAddress(String address) {
-		this.address = address;
-	}
-
 	public String getContactPhone() {
 		return contactPhone;
 	}
@@ -115,10 +106,6 @@ public class ShopBean implements Serializable {
 
 	public void setYshaft(String yshaft) {
 		this.yshaft = yshaft;
-	}
-
-	public String getReturnAnytime() {
-		return returnAnytime;
 	}
 
 	public void setReturnAnytime(String returnAnytime) {

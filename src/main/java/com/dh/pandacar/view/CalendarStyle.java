@@ -9,7 +9,6 @@ import android.graphics.Path;
  * cells filling width x height.
  */
 class CalendarStyle {
-	final CalendarView view;
 	float density = 1;
 	int width;
 	int height;
@@ -32,7 +31,6 @@ class CalendarStyle {
 	Paint cannotRentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	CalendarStyle(CalendarView view) {
-		this.view = view;
 		bgPaint.setColor(bgColor);
 		weekPaint.setColor(Color.GRAY);
 		cannotRentPaint.setColor(Color.parseColor("#999999"));

@@ -1,6 +1,7 @@
 package com.dh.pandacar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The About screen and the help centre. */
+/** The About screen, the help centre and its service-rules pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndHelpTest {
 
@@ -44,12 +45,33 @@ public class AboutAndHelpTest {
             assertEquals(titles[i], ((TextView) list.getChildAt(i).findViewById(R.id.tvName)).getText().toString());
         }
 
-        list.getChildAt(1).performClick();
+        AppLaunch.tap(list.getChildAt(1));
         Intent next = shadowOf(help).getNextStartedActivity();
         assertEquals(PubWebViewActivity.class.getName(), next.getComponent().getClassName());
         PubWebViewActivity page = Robolectric.buildActivity(PubWebViewActivity.class, next).setup().get();
         assertEquals("订单状态", text(page, R.id.tv_title_name));
         assertEquals("http://api.example:8080/zcy/app/ddzt.html",
                 shadowOf((WebView) page.findViewById(R.id.web01)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theRulesEntryListsTheRulePagesAndEachOpensWithItsTitleAndBackReturns() {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        ListView helpList = (ListView) help.findViewById(R.id.mine_more_about_listview);
+        shadowOf(helpList).populateItems();
+        AppLaunch.tap(helpList.getChildAt(3));
+        HelpServiceActivity rules = AppLaunch.open(help, HelpServiceActivity.class);
+        assertEquals("服务规则", text(rules, R.id.tv_title_name));
+        ListView list = (ListView) rules.findViewById(R.id.mine_more_about_listview);
+        shadowOf(list).populateItems();
+        assertEquals(7, list.getChildCount());
+
+        AppLaunch.tap(list.getChildAt(4));
+        PubWebViewActivity page = AppLaunch.open(rules, PubWebViewActivity.class);
+
+        assertEquals("信用卡担保规则", text(page, R.id.tv_title_name));
+        assertEquals("http://api.example:8080/zcy/app/xykdb.html", shadowOf((WebView) page.findViewById(R.id.web01)).getLastLoadedUrl());
+        page.findViewById(R.id.layoutTitleBack).performClick();
+        assertTrue(page.isFinishing());
     }
 }

@@ -43,13 +43,6 @@ public class AccountTest {
 		Backend.reset();
 	}
 
-	/** The activity that `from` started last, created from its intent. */
-	static <T extends Activity> T opened(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
 	static void type(Activity activity, int id, String text) {
 		((TextView) activity.findViewById(id)).setText(text);
 	}
@@ -74,7 +67,7 @@ public class AccountTest {
 		Backend.idle();
 		MyFragment my = (MyFragment) main.getSupportFragmentManager().findFragmentByTag("my");
 		Backend.click(my.getView().findViewById(R.id.my_point));
-		login = logIn(opened(main, LoginActivity.class), Backend.PHONE, Backend.PASSWORD);
+		login = logIn(AppLaunch.open(main, LoginActivity.class), Backend.PHONE, Backend.PASSWORD);
 		Backend.waitFor(() -> my.getView().findViewById(R.id.layout_loggedin).getVisibility() == View.VISIBLE);
 		return my;
 	}
@@ -84,6 +77,7 @@ public class AccountTest {
 		MyFragment my = loggedInMyTab();
 
 		assertTrue(login.isFinishing());
+		assertEquals(Backend.USER_ID, VehicleApp.getInstance().getCurrentUser().getUserid());
 		assertEquals(Backend.PHONE, PrefUtil.getString("user"));
 		assertEquals(Backend.PASSWORD, PrefUtil.getString("userpassword"));
 		assertEquals("张三", text(my.getView(), R.id.user_name));
@@ -109,7 +103,7 @@ public class AccountTest {
 	public void registerWithTheSmsCodeThenLogIn() {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		Backend.click(login.findViewById(R.id.tv_register));
-		RegisterActivity register = opened(login, RegisterActivity.class);
+		RegisterActivity register = AppLaunch.open(login, RegisterActivity.class);
 		Backend.click(register.findViewById(R.id.text01));
 		Intent page = shadowOf(register).getNextStartedActivity();
 		assertEquals("用户注册协议", page.getStringExtra("webtitle"));
@@ -158,7 +152,7 @@ public class AccountTest {
 	public void resetAForgottenPasswordWithTheSmsCode() {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		Backend.click(login.findViewById(R.id.tv_forget));
-		ForgetActivity forget = opened(login, ForgetActivity.class);
+		ForgetActivity forget = AppLaunch.open(login, ForgetActivity.class);
 		type(forget, R.id.longrent_contact_phone_edit, Backend.PHONE);
 		Backend.click(forget.findViewById(R.id.personal_change_code_button));
 		Backend.idle();
@@ -172,6 +166,8 @@ public class AccountTest {
 
 		logIn(login, Backend.PHONE, Backend.PASSWORD);
 		assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+		assertNull(VehicleApp.getInstance().getCurrentUser());
+		assertFalse(login.isFinishing());
 		logIn(login, Backend.PHONE, "newpass1");
 		assertEquals(Backend.USER_ID, VehicleApp.getInstance().getCurrentUser().getUserid());
 	}
@@ -201,7 +197,7 @@ public class AccountTest {
 	public void personalDataShowsTheUserAndLogOutClearsIt() {
 		MyFragment my = loggedInMyTab();
 		Backend.click(my.getView().findViewById(R.id.user_head_pic));
-		PersonalDataActivity data = opened(main, PersonalDataActivity.class);
+		PersonalDataActivity data = AppLaunch.open(main, PersonalDataActivity.class);
 		View root = data.getWindow().getDecorView();
 		assertEquals("张三", text(root, R.id.tv_user_name));
 		assertEquals("1101011990********", text(root, R.id.tv_user_cardid));
@@ -224,7 +220,7 @@ public class AccountTest {
 		loggedInMyTab();
 		PersonalDataActivity data = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
 		Backend.click(data.findViewById(R.id.cb_change));
-		UpdatePassWordActivity update = opened(data, UpdatePassWordActivity.class);
+		UpdatePassWordActivity update = AppLaunch.open(data, UpdatePassWordActivity.class);
 		type(update, R.id.oldPasswordInput, old);
 		type(update, R.id.newPasswordInput, fresh);
 		type(update, R.id.confirmPasswordInput, fresh);
@@ -273,7 +269,7 @@ public class AccountTest {
 	public void pointsShowTheScoreAndTheServersRecordsPageByPage() {
 		MyFragment my = loggedInMyTab();
 		Backend.click(my.getView().findViewById(R.id.my_point));
-		PointActivity points = opened(main, PointActivity.class);
+		PointActivity points = AppLaunch.open(main, PointActivity.class);
 		Backend.idle();
 		assertEquals("120", points.scoreText.getText().toString());
 		assertEquals(10, points.adapter.getCount());
@@ -298,7 +294,7 @@ public class AccountTest {
 	public void couponsListEachStateAndLoadTheNextPage() {
 		MyFragment my = loggedInMyTab();
 		Backend.click(my.getView().findViewById(R.id.my_coupkon));
-		YouHuiQuanActivity coupons = opened(main, YouHuiQuanActivity.class);
+		YouHuiQuanActivity coupons = AppLaunch.open(main, YouHuiQuanActivity.class);
 		Backend.idle();
 		assertEquals(10, coupons.couponAdapter.getCount());
 		View row = coupons.couponAdapter.getView(0, null, coupons.couponList.getRefreshableView());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,14 +13,12 @@ import android.widget.TextView;
 import com.dh.pandacar.VehicleApp;
 import com.dh.pandacar.service.LocationService;
 import com.dh.pandacar.testutil.Backend;
-import com.dh.pandacar.xutils.common.util.DensityUtils;
 import com.dh.pandacar.xutils.core.util.PrefUtil;
 import com.dh.pandacar.yinzldemo.FragmentTabActivity2;
 
 import org.robolectric.Robolectric;
 
 import java.security.Permission;
-import java.time.Duration;
 
 /**
  * Starts the app as the launcher does (splash, the location service it starts, the main tab
@@ -55,7 +52,7 @@ public final class AppLaunch {
     /** Starts the screen that the given one asked for, after checking that it is the expected one. */
     public static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
+        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, next).setup().get();
         Backend.idle();
         return screen;
@@ -68,10 +65,7 @@ public final class AppLaunch {
 
     /** Taps a view as a user does: a while after any earlier tap, so the double-tap guards let it through. */
     public static void tap(View view) {
-        DensityUtils.isFastDoubleClick();
-        DensityUtils.isFastClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
+        Backend.click(view);
         Backend.idle();
     }
 

@@ -32,10 +32,10 @@ public class BookingPathTest {
 	public void fromHomeTabToAnOrderTheServerHolds() {
 		FragmentTabActivity2 home = AppLaunch.mainTab(false);
 		Backend.click(home.findViewById(R.id.shop_layout_button));
-		ChooseShopInMapActivity map = BookingSteps.open(home, ChooseShopInMapActivity.class);
+		ChooseShopInMapActivity map = AppLaunch.open(home, ChooseShopInMapActivity.class);
 
 		Backend.click(map.findViewById(R.id.city_text));
-		ChooseCityActivity cities = BookingSteps.open(map, ChooseCityActivity.class);
+		ChooseCityActivity cities = AppLaunch.open(map, ChooseCityActivity.class);
 		ListView cityList = cities.findViewById(R.id.cityListView);
 		cityList.performItemClick(null, 4, 4);
 		Backend.waitFor(() -> "上海市".equals(((TextView) map.findViewById(R.id.city_text)).getText().toString()));
@@ -54,26 +54,26 @@ public class BookingPathTest {
 		Backend.click(map.findViewById(R.id.end_date_layout));
 		BookingSteps.pickDateTime(BookingSteps.day(15, 10));
 		Backend.click(map.findViewById(R.id.submit_button));
-		ChooseCarActivity cars = BookingSteps.open(map, ChooseCarActivity.class);
+		ChooseCarActivity cars = AppLaunch.open(map, ChooseCarActivity.class);
 
 		ListView carList = cars.findViewById(R.id.carListView);
 		assertEquals("丰田凯美瑞", ((CarBean) carList.getAdapter().getItem(0)).getCarName());
 		carList.getAdapter().getView(0, null, carList);
 		carList.performItemClick(null, 0, 0);
-		LoginActivity login = BookingSteps.open(cars, LoginActivity.class);
+		LoginActivity login = AppLaunch.open(cars, LoginActivity.class);
 		((TextView) login.findViewById(R.id.inp_phone)).setText(Backend.PHONE);
 		((TextView) login.findViewById(R.id.inp_password)).setText(Backend.PASSWORD);
 		Backend.click(login.findViewById(R.id.btn_login));
 		Backend.idle();
 		carList.performItemClick(null, 0, 0);
-		SelectionServiceActivity services = BookingSteps.open(cars, SelectionServiceActivity.class);
+		SelectionServiceActivity services = AppLaunch.open(cars, SelectionServiceActivity.class);
 
 		Backend.click(services.findViewById(R.id.btn_submit));
 		Backend.idle();
-		ConfirmOrderActivity confirm = BookingSteps.open(services, ConfirmOrderActivity.class);
+		ConfirmOrderActivity confirm = AppLaunch.open(services, ConfirmOrderActivity.class);
 		Backend.click(confirm.findViewById(R.id.ask_money_btn));
 		Backend.idle();
-		OrderProcessingActivity done = BookingSteps.open(confirm, OrderProcessingActivity.class);
+		OrderProcessingActivity done = AppLaunch.open(confirm, OrderProcessingActivity.class);
 
 		JSONObject order = Backend.table("orders").getJSONObject(Backend.table("orders").size() - 1);
 		assertEquals(Backend.USER_ID, order.getString("userid"));

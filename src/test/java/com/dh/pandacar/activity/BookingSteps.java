@@ -24,7 +24,6 @@ import com.dh.pandacar.view.CalendarView;
 import com.dh.pandacar.testutil.Backend;
 import com.dh.pandacar.xutils.core.util.PrefUtil;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -59,18 +58,6 @@ final class BookingSteps {
 	/** The intent the activity started last (consumed). */
 	static Intent next(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity();
-	}
-
-	/** Builds and shows the screen the activity started last, as the system would. */
-	@SuppressWarnings("unchecked")
-	static <T extends Activity> T open(Activity from, Class<T> expected) {
-		Intent intent = next(from);
-		if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
-			throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
-		}
-		T screen = Robolectric.buildActivity(expected, intent).setup().get();
-		Backend.idle();
-		return screen;
 	}
 
 	/** A day from today at the hour, on the half hour grid the stores use. */
@@ -130,7 +117,7 @@ final class BookingSteps {
 	/** Opens the form's store row, finds the store by name and picks it; waits until the form shows it. */
 	static void chooseStore(Activity form, int storeRow, String name, int storeText) {
 		Backend.click(form.findViewById(storeRow));
-		ChooseShopActivity shops = open(form, ChooseShopActivity.class);
+		ChooseShopActivity shops = AppLaunch.open(form, ChooseShopActivity.class);
 		((TextView) shops.findViewById(R.id.menudialog_numbertext)).setText(name);
 		Backend.click(shops.findViewById(R.id.openFileButton));
 		((ListView) shops.findViewById(R.id.search_menulist)).performItemClick(null, 0, 0);

@@ -78,7 +78,7 @@ public class ChooseCarActivityTest {
 		assertEquals("499.00", order.getUserChoosePrice());
 
 		Backend.click(cars.findViewById(R.id.screen_button));
-		ScreenCarTypeActivity filter = BookingSteps.open(cars, ScreenCarTypeActivity.class);
+		ScreenCarTypeActivity filter = AppLaunch.open(cars, ScreenCarTypeActivity.class);
 		Backend.click(filter.findViewById(R.id.rb_by_brand));
 		ListView brands = filter.findViewById(R.id.lv_brand);
 		for (int i = 0; i < brands.getAdapter().getCount(); i++) {

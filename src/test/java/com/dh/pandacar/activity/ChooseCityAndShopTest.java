@@ -31,7 +31,7 @@ public class ChooseCityAndShopTest {
 	public void cityChosenFromLetterListReachesShortRentForm() {
 		ShortRentActivity form = Robolectric.buildActivity(ShortRentActivity.class).setup().get();
 		Backend.click(form.findViewById(R.id.pickup_city_layout));
-		ChooseCityActivity cities = BookingSteps.open(form, ChooseCityActivity.class);
+		ChooseCityActivity cities = AppLaunch.open(form, ChooseCityActivity.class);
 
 		assertEquals("北京市", ((TextView) cities.findViewById(R.id.locationCityText)).getText().toString());
 		ListView list = cities.findViewById(R.id.cityListView);
@@ -50,7 +50,7 @@ public class ChooseCityAndShopTest {
 	public void storeFoundByAreaAndNameReachesSpecialOfferForm() {
 		NewSpecialOfferActivity form = Robolectric.buildActivity(NewSpecialOfferActivity.class).setup().get();
 		Backend.click(form.findViewById(R.id.deliver_car_store_layout));
-		ChooseShopActivity shops = BookingSteps.open(form, ChooseShopActivity.class);
+		ChooseShopActivity shops = AppLaunch.open(form, ChooseShopActivity.class);
 
 		ListView areas = shops.findViewById(R.id.listview_left);
 		ListView stores = shops.findViewById(R.id.store_lv);

@@ -124,7 +124,7 @@ public class ChooseShopInMapTest {
 		assertEquals("149.00", shownCars(list).get(0).getDayRent());
 
 		Backend.click(map.findViewById(R.id.filter_layout));
-		ScreenCarFirstTypeActivity filter = BookingSteps.open(map, ScreenCarFirstTypeActivity.class);
+		ScreenCarFirstTypeActivity filter = AppLaunch.open(map, ScreenCarFirstTypeActivity.class);
 		Backend.click(filter.findViewById(R.id.tv_brand));
 		ListView brands = filter.findViewById(R.id.lv_brand);
 		for (int i = 0; i < brands.getAdapter().getCount(); i++) {

@@ -45,7 +45,7 @@ public class LongRentJobsTest {
 	/** The contact form as the long-rent screen's next button opens it. */
 	private static ContactInformationActivity contactForm(LongRentActivity form) {
 		Backend.click(form.findViewById(R.id.btn_next));
-		return BookingSteps.open(form, ContactInformationActivity.class);
+		return AppLaunch.open(form, ContactInformationActivity.class);
 	}
 
 	@Test
@@ -53,7 +53,7 @@ public class LongRentJobsTest {
 		LongRentActivity form = Robolectric.buildActivity(LongRentActivity.class).setup().get();
 
 		Backend.click(form.findViewById(R.id.rl_cityseletor));
-		ChooseCityActivity cities = BookingSteps.open(form, ChooseCityActivity.class);
+		ChooseCityActivity cities = AppLaunch.open(form, ChooseCityActivity.class);
 		ListView cityList = cities.findViewById(R.id.cityListView);
 		int shanghai = 0;
 		while (!"上海市".equals(((CityBean) cityList.getAdapter().getItem(shanghai)).getCityName())) {
@@ -74,7 +74,7 @@ public class LongRentJobsTest {
 		assertEquals("3个月", text(form, R.id.tv_zuqi));
 
 		Backend.click(form.findViewById(R.id.screen_by_brand_btn));
-		ScreenByBrandActivity brands = BookingSteps.open(form, ScreenByBrandActivity.class);
+		ScreenByBrandActivity brands = AppLaunch.open(form, ScreenByBrandActivity.class);
 		assertEquals(5, brands.brandAdapter.getCount());
 		View sideBar = brands.findViewById(R.id.sidrbar);
 		float y = sideBar.getHeight() * 5.5f / 27;
@@ -85,7 +85,7 @@ public class LongRentJobsTest {
 		Backend.waitFor(() -> "丰田".equals(text(form, R.id.screen_by_brand_text)));
 
 		Backend.click(form.findViewById(R.id.screen_by_type_btn));
-		ScreenByCarModelseActivity models = BookingSteps.open(form, ScreenByCarModelseActivity.class);
+		ScreenByCarModelseActivity models = AppLaunch.open(form, ScreenByCarModelseActivity.class);
 		ListView modelList = models.findViewById(R.id.select_car_list);
 		modelList.measure(0, 0);
 		modelList.layout(0, 0, 480, 4000);
@@ -106,7 +106,7 @@ public class LongRentJobsTest {
 		assertEquals("310100", saved.getString("cityId"));
 		assertEquals("3个月", saved.getString("tenancyTerm"));
 		assertEquals("李四", saved.getString("linkman"));
-		DemandConmitActivity done = BookingSteps.open(contact, DemandConmitActivity.class);
+		DemandConmitActivity done = AppLaunch.open(contact, DemandConmitActivity.class);
 		assertEquals(saved.getString("id"), text(done, R.id.demand_commit_login_id));
 	}
 

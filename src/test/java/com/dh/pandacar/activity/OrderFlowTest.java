@@ -57,8 +57,9 @@ public class OrderFlowTest {
 				+ ((TextView) row.findViewById(R.id.order_price_detail_item_price)).getText();
 	}
 
-	/** Services chosen on the screen: cover and door delivery; returns the confirmation screen. */
-	private ConfirmOrderActivity quote() {
+	@Test
+	public void servicesAreQuotedConfirmedAndTheOrderIsHeldByServerAndShown() {
+		BookingSteps.logIn();
 		SelectionServiceActivity services = Robolectric.buildActivity(SelectionServiceActivity.class, chosenCar()).setup().get();
 		assertEquals("¥30.00/天", text(services, R.id.tv_daily_price));
 		assertEquals("¥40.00*3=¥120.00", text(services, R.id.tv_total_price));
@@ -67,13 +68,7 @@ public class OrderFlowTest {
 		((TextView) services.findViewById(R.id.et_deliver_input)).setText("东长安街1号");
 		Backend.click(services.findViewById(R.id.btn_submit));
 		Backend.idle();
-		return BookingSteps.open(services, ConfirmOrderActivity.class);
-	}
-
-	@Test
-	public void servicesAreQuotedAndConfirmed() {
-		BookingSteps.logIn();
-		ConfirmOrderActivity confirm = quote();
+		ConfirmOrderActivity confirm = AppLaunch.open(services, ConfirmOrderActivity.class);
 		assertEquals("大众朗逸", text(confirm, R.id.confirm_order_car));
 		assertEquals("3", text(confirm, R.id.order_total_days));
 		assertEquals("10:00", text(confirm, R.id.order_take_time));
@@ -82,34 +77,12 @@ public class OrderFlowTest {
 		assertEquals("其他费用 ¥260.00", fee(confirm, 2));
 		assertEquals("预付金额 ¥200.00", fee(confirm, 4));
 		String rent = fee(confirm, 1).replace("车辆租赁费用 ¥", "");
-		assertEquals(String.format("费用合计 ¥%.2f", Double.parseDouble(rent) + 260), fee(confirm, 3));
-	}
+		String total = String.format("%.2f", Double.parseDouble(rent) + 260);
+		assertEquals("费用合计 ¥" + total, fee(confirm, 3));
 
-	@Test
-	public void servicesRefuseMissingLoginAndBadAddresses() {
-		SelectionServiceActivity services = Robolectric.buildActivity(SelectionServiceActivity.class, chosenCar()).setup().get();
-		Backend.click(services.findViewById(R.id.btn_submit));
-		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-		assertEquals(LoginActivity.class.getName(), BookingSteps.next(services).getComponent().getClassName());
-
-		BookingSteps.logIn();
-		((CheckBox) services.findViewById(R.id.btn_return_switcher)).setChecked(true);
-		Backend.click(services.findViewById(R.id.btn_submit));
-		assertEquals(services.getString(R.string.take_car_addr_required), ShadowToast.getTextOfLatestToast());
-		((TextView) services.findViewById(R.id.et_return_input)).setText("望京%10号");
-		Backend.click(services.findViewById(R.id.btn_submit));
-		assertEquals("地址不可以输入（&、+、%、/、表情符号）！请输入正确的上门取车的地址！", ShadowToast.getTextOfLatestToast());
-		assertEquals(null, BookingSteps.next(services));
-	}
-
-	@Test
-	public void confirmedOrderIsHeldByServerAndShown() {
-		BookingSteps.logIn();
-		ConfirmOrderActivity confirm = quote();
-		String total = fee(confirm, 3).replace("费用合计 ¥", "");
 		Backend.click(confirm.findViewById(R.id.ask_money_btn));
 		Backend.idle();
-		OrderProcessingActivity done = BookingSteps.open(confirm, OrderProcessingActivity.class);
+		OrderProcessingActivity done = AppLaunch.open(confirm, OrderProcessingActivity.class);
 
 		JSONObject order = Backend.table("orders").getJSONObject(Backend.table("orders").size() - 1);
 		assertEquals(Backend.USER_ID, order.getString("userid"));
@@ -129,6 +102,23 @@ public class OrderFlowTest {
 		assertEquals(order.getString("orderId"), BookingSteps.next(done).getStringExtra("order_id_key"));
 		Backend.click(done.findViewById(R.id.bt_back));
 		assertEquals(FragmentTabActivity2.class.getName(), BookingSteps.next(done).getComponent().getClassName());
+	}
+
+	@Test
+	public void servicesRefuseMissingLoginAndBadAddresses() {
+		SelectionServiceActivity services = Robolectric.buildActivity(SelectionServiceActivity.class, chosenCar()).setup().get();
+		Backend.click(services.findViewById(R.id.btn_submit));
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertEquals(LoginActivity.class.getName(), BookingSteps.next(services).getComponent().getClassName());
+
+		BookingSteps.logIn();
+		((CheckBox) services.findViewById(R.id.btn_return_switcher)).setChecked(true);
+		Backend.click(services.findViewById(R.id.btn_submit));
+		assertEquals(services.getString(R.string.take_car_addr_required), ShadowToast.getTextOfLatestToast());
+		((TextView) services.findViewById(R.id.et_return_input)).setText("望京%10号");
+		Backend.click(services.findViewById(R.id.btn_submit));
+		assertEquals("地址不可以输入（&、+、%、/、表情符号）！请输入正确的上门取车的地址！", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, BookingSteps.next(services));
 	}
 
 	@Test

@@ -55,7 +55,7 @@ public class OrderJobsTest {
 
 	static OrderDetailActivity openDetail(OrderListActivity list, String orderId) {
 		Backend.click(row(list, orderId));
-		return BookingSteps.open(list, OrderDetailActivity.class);
+		return AppLaunch.open(list, OrderDetailActivity.class);
 	}
 
 	/** Presses the OK button of the confirm dialog on screen and returns its message. */
@@ -159,7 +159,7 @@ public class OrderJobsTest {
 		OrderDetailActivity detail = openDetail(list, "5005");
 		assertEquals("去评价", detail.primaryActionButton.getText().toString());
 		Backend.click(detail.primaryActionButton);
-		PublishCommentActivity comment = BookingSteps.open(detail, PublishCommentActivity.class);
+		PublishCommentActivity comment = AppLaunch.open(detail, PublishCommentActivity.class);
 		assertEquals("大众朗逸", text(comment.getWindow().getDecorView(), R.id.tv_comment_car_brand));
 
 		comment.ratingBar.setRating(4);
@@ -181,7 +181,7 @@ public class OrderJobsTest {
 	public void commentWithSpecialCharactersOrNoRatingIsRefused() {
 		OrderListActivity list = openList();
 		Backend.click(row(list, "5005").findViewById(R.id.pay_button));
-		PublishCommentActivity comment = BookingSteps.open(list, PublishCommentActivity.class);
+		PublishCommentActivity comment = AppLaunch.open(list, PublishCommentActivity.class);
 
 		comment.ratingBar.setRating(5);
 		comment.commentEdit.setText("好车<script>");

@@ -32,7 +32,7 @@ public class PaymentJobsTest {
 	private static PaymentCenterActivity pay(int method) {
 		OrderDetailActivity detail = OrderJobsTest.openDetail(OrderJobsTest.openList(), "5001");
 		Backend.click(detail.payButton);
-		PaymentCenterActivity pay = BookingSteps.open(detail, PaymentCenterActivity.class);
+		PaymentCenterActivity pay = AppLaunch.open(detail, PaymentCenterActivity.class);
 		assertEquals("立即支付￥200.00,即可完成订单", text(pay, R.id.tv_pay_order_price));
 		ListView methods = pay.findViewById(R.id.lv_pay_method);
 		methods.performItemClick(null, method, method);
@@ -50,21 +50,21 @@ public class PaymentJobsTest {
 	public void alipayNotPaidShowsFailureWithRetryAndBackToOrder() {
 		PaymentCenterActivity pay = pay(0);
 		assertEquals("alipay", Backend.row("payments", "orderId", "5001").getString("way"));
-		PayStateActivity state = BookingSteps.open(pay, PayStateActivity.class);
+		PayStateActivity state = AppLaunch.open(pay, PayStateActivity.class);
 
 		assertEquals("您的订单支付失败", text(state, R.id.tv_order_type_text));
 		assertEquals("返回订单", text(state, R.id.btn_primary));
 		assertEquals("重新支付", text(state, R.id.btn_secondary));
 		Backend.click(state.findViewById(R.id.btn_secondary));
-		BookingSteps.open(state, PaymentCenterActivity.class);
+		AppLaunch.open(state, PaymentCenterActivity.class);
 		Backend.click(state.findViewById(R.id.btn_primary));
-		BookingSteps.open(state, OrderDetailActivity.class);
+		AppLaunch.open(state, OrderDetailActivity.class);
 		assertEquals("1", Backend.row("orders", "orderId", "5001").getString("prepayStatus"));
 	}
 
 	@Test
 	public void wechatNotPaidShowsFailure() {
-		WXPayEntryActivity result = BookingSteps.open(pay(1), WXPayEntryActivity.class);
+		WXPayEntryActivity result = AppLaunch.open(pay(1), WXPayEntryActivity.class);
 
 		assertEquals("您的订单支付失败", text(result, R.id.result_title));
 		assertEquals("返回订单", text(result, R.id.view_order));
@@ -76,7 +76,7 @@ public class PaymentJobsTest {
 	public void wechatPaidIsVerifiedWithTheServerAndShowsSuccess() {
 		WXAPIFactory.setNextPayResult(0);
 		Backend.setPaid(true);
-		WXPayEntryActivity result = BookingSteps.open(pay(1), WXPayEntryActivity.class);
+		WXPayEntryActivity result = AppLaunch.open(pay(1), WXPayEntryActivity.class);
 
 		assertEquals("您的订单已支付成功", text(result, R.id.result_title));
 		assertEquals("ZC2024050001", text(result, R.id.tv_order_id));

@@ -92,7 +92,7 @@ public class RentFormsTest {
 		assertEquals(null, next(R.id.order_ensure));
 		assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
 		click(R.id.pickup_city_layout);
-		ChooseCityActivity cities = BookingSteps.open(form, ChooseCityActivity.class);
+		ChooseCityActivity cities = AppLaunch.open(form, ChooseCityActivity.class);
 		((android.widget.ListView) cities.findViewById(R.id.cityListView)).performItemClick(null, 0, 0);
 		Backend.waitFor(() -> "北京市".equals(text(R.id.pickup_city_text)));
 		assertEquals(null, next(R.id.order_ensure));

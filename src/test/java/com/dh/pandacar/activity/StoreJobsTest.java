@@ -59,7 +59,7 @@ public class StoreJobsTest {
 		assertEquals("tel:010-65120001", call.getDataString());
 
 		Backend.click(store.findViewById(R.id.store_all_comment_layout));
-		CommentListActivity comments = BookingSteps.open(store, CommentListActivity.class);
+		CommentListActivity comments = AppLaunch.open(store, CommentListActivity.class);
 		assertEquals(10, comments.commentAdapter.getCount());
 	}
 

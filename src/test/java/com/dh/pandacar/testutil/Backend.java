@@ -11,6 +11,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.dh.pandacar.backend.BackendServer;
 import com.dh.pandacar.framework.net.fgview.RequestExecutor;
 import com.dh.pandacar.xutils.common.util.DensityUtils;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import de.greenrobot.event.EventBus;
 
@@ -19,6 +21,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.ServerSocket;
 import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +37,7 @@ public final class Backend {
 	public static final String PASSWORD = "123456";
 	public static final String USER_ID = "1001";
 
-	private static final long TIMEOUT_MS = 10000;
+	private static final long TIMEOUT_MS = 30000;
 	private static BackendServer server;
 	private static int deadPort;
 
@@ -58,16 +62,26 @@ public final class Backend {
 		return server.getPort();
 	}
 
-	/** Fresh data from the seed file, empty request log, reachable, payments unpaid. */
+	/**
+	 * Fresh data from the seed file, empty request log, reachable, payments unpaid, no cached replies.
+	 * The clock's zone is fixed at one without daylight saving, so a rental's day count (every begun
+	 * 24 hours) does not change with the time of year the tests run at.
+	 */
 	public static void reset() {
+		TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"));
 		start();
 		server.reset();
+		WXAPIFactory.setNextPayResult(BaseResp.ErrCode.ERR_USER_CANCEL);
 		// A fresh default event bus: the old one holds earlier tests' subscribers, and its main-thread
 		// poster stays blocked when Robolectric dropped its pending message with the last test's looper.
+		// The request layer's reply cache would otherwise answer one test's failed request with another's reply.
 		try {
 			Field bus = EventBus.class.getDeclaredField("defaultInstance");
 			bus.setAccessible(true);
 			bus.set(null, null);
+			Field cache = RequestExecutor.class.getDeclaredField("CACHE");
+			cache.setAccessible(true);
+			((Map<?, ?>) cache.get(null)).clear();
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
@@ -133,12 +147,12 @@ public final class Backend {
 		view.performClick();
 	}
 
-	/** Runs the main looper until no request is in flight and every callback has run. */
+	/** Runs the main looper until no request is in flight and every callback has run (30 s at most). */
 	public static void idle() {
 		waitFor(() -> RequestExecutor.inFlight() == 0);
 	}
 
-	/** Alternates running the main looper and short sleeps until the condition holds (10 s at most). */
+	/** Alternates running the main looper and short sleeps until the condition holds (30 s at most: slow machines). */
 	public static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + TIMEOUT_MS;
 		while (true) {

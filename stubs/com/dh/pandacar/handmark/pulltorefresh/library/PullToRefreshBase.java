@@ -81,10 +81,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
 
-    public Mode getMode() {
-        return mode;
-    }
-
     public void setMode(Mode mode) {
         this.mode = mode;
     }
@@ -109,7 +105,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** What a pull down at the start does; false if the mode, a running refresh or no listener stops it. */
-    public boolean pullDown() {
+    private boolean pullDown() {
         return mode.canPullDown() && refresh(true);
     }
 

@@ -3,17 +3,15 @@ package com.dh.pandacar.framework.net.fgview;
 import java.util.Map;
 
 /**
- * One backend request: the address (all data rides in its query), the method code, the parser
- * that turns the reply body into a bean, and an optional listener for the raw body.
- * Callers name the method setter setMethod, setRequestType, setType or setMode, and the parser
- * setter setParser or setCallback; each pair is the same member.
+ * One backend request: the address (all data rides in its query; every request is a GET, so the
+ * method code and params callers set are not kept), the parser that turns the reply body into a
+ * bean, and an optional listener for the raw body. Callers name the method setter setMethod,
+ * setRequestType, setType or setMode, and the parser setter setParser or setCallback.
  */
 public class Request<T> {
 
 	private String url;
-	private int method;
 	private ResponseParser parser;
-	private Map<String, String> params;
 	private OnFgSuccListener onFgSuccListener;
 
 	public String getUrl() {
@@ -24,12 +22,7 @@ public class Request<T> {
 		this.url = url;
 	}
 
-	public int getMethod() {
-		return method;
-	}
-
 	public void setMethod(int method) {
-		this.method = method;
 	}
 
 	public void setRequestType(int type) {
@@ -57,7 +50,6 @@ public class Request<T> {
 	}
 
 	public void setParams(Map<String, String> params) {
-		this.params = params;
 	}
 
 	public OnFgSuccListener getOnFgSuccListener() {
@@ -66,10 +58,5 @@ public class Request<T> {
 
 	public void setOnFgSuccListener(OnFgSuccListener onFgSuccListener) {
 		this.onFgSuccListener = onFgSuccListener;
-	}
-
-	@Override
-	public String toString() {
-		return "Request [url=" + url + ", method=" + method + "]";
 	}
 }

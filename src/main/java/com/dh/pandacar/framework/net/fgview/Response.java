@@ -14,9 +14,4 @@ public class Response<T> {
 	public T getResult() {
 		return result;
 	}
-
-	/** Same as getResult. */
-	public T getData() {
-		return result;
-	}
 }
