@@ -20,6 +20,7 @@ import com.dh.pandacar.dhutils.datepicker.TimePicker;
 import com.dh.pandacar.entity.LocationBean;
 import com.dh.pandacar.entity.ShortRentTransmitBean;
 import com.dh.pandacar.entity.UserBean;
+import com.dh.pandacar.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dh.pandacar.view.CalendarView;
 import com.dh.pandacar.testutil.Backend;
 import com.dh.pandacar.xutils.core.util.PrefUtil;
@@ -122,6 +123,16 @@ final class BookingSteps {
 		Backend.click(shops.findViewById(R.id.openFileButton));
 		((ListView) shops.findViewById(R.id.search_menulist)).performItemClick(null, 0, 0);
 		Backend.waitFor(() -> name.equals(((TextView) form.findViewById(storeText)).getText().toString()));
+	}
+
+	/** A user's drag down over the list at its top (100 dp); checks that it started a refresh, then waits for it. */
+	static void pullDown(PullToRefreshListView list) {
+		float y = 100 * list.getResources().getDisplayMetrics().density;
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, y / 2, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
+		org.junit.Assert.assertTrue(list.isRefreshing());
+		Backend.idle();
 	}
 
 	/** The order a short-rent form hands to the car choice: store pickup and return, days from today. */

@@ -2,6 +2,7 @@ package com.dh.pandacar.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,7 +38,10 @@ public class ChooseCityAndShopTest {
 		ListView list = cities.findViewById(R.id.cityListView);
 		assertEquals(5, list.getAdapter().getCount());
 		assertEquals("北京市", ((CityBean) list.getAdapter().getItem(0)).getCityName());
-		new ChooseCityLetterListener(cities).onResult("S");
+		View sideBar = cities.findViewById(R.id.sideBar);
+		float s = (18 + 0.5f) * sideBar.getHeight() / 27;
+		sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, s, 0));
+		sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, s, 0));
 		int shanghai = list.getSelectedItemPosition();
 		assertEquals("上海市", ((CityBean) list.getAdapter().getItem(shanghai)).getCityName());
 

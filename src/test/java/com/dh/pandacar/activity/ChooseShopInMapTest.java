@@ -106,6 +106,24 @@ public class ChooseShopInMapTest {
 		return cars;
 	}
 
+	/** Opens the filter screen from the map, shows the tab and picks the named row of its list. */
+	private ScreenCarFirstTypeActivity filter(int tab, int listId, int nameId, String name) {
+		Backend.click(map.findViewById(R.id.filter_layout));
+		ScreenCarFirstTypeActivity filter = AppLaunch.open(map, ScreenCarFirstTypeActivity.class);
+		Backend.click(filter.findViewById(tab));
+		pick(filter.findViewById(listId), nameId, name);
+		return filter;
+	}
+
+	private static void pick(ListView rows, int nameId, String name) {
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			android.view.View row = rows.getAdapter().getView(i, null, rows);
+			if (name.equals(((TextView) row.findViewById(nameId)).getText().toString())) {
+				row.performClick();
+			}
+		}
+	}
+
 	@Test
 	public void nearbyCarsPageSortFilterAndOpenCalendar() {
 		Backend.click(map.findViewById(R.id.nearby_tab_text));
@@ -123,16 +141,12 @@ public class ChooseShopInMapTest {
 		Backend.click(map.findViewById(R.id.price_sort_layout));
 		assertEquals("149.00", shownCars(list).get(0).getDayRent());
 
-		Backend.click(map.findViewById(R.id.filter_layout));
-		ScreenCarFirstTypeActivity filter = AppLaunch.open(map, ScreenCarFirstTypeActivity.class);
-		Backend.click(filter.findViewById(R.id.tv_brand));
-		ListView brands = filter.findViewById(R.id.lv_brand);
-		for (int i = 0; i < brands.getAdapter().getCount(); i++) {
-			android.view.View row = brands.getAdapter().getView(i, null, brands);
-			if ("大众".equals(((TextView) row.findViewById(R.id.brandlistText)).getText().toString())) {
-				row.performClick();
-			}
-		}
+		Backend.table("cars").getJSONObject(9).put("dayPrice", "139.00");
+		BookingSteps.pullDown(list);
+		assertEquals(10, shownCars(list).size());
+		assertEquals("139.00", shownCars(list).get(0).getDayRent());
+
+		ScreenCarFirstTypeActivity filter = filter(R.id.tv_brand, R.id.lv_brand, R.id.brandlistText, "大众");
 		Backend.click(filter.findViewById(R.id.btn_finish));
 		Backend.waitFor(() -> Backend.requests().get(Backend.requests().size() - 1).contains("brandId=1"));
 		Backend.idle();
@@ -141,6 +155,19 @@ public class ChooseShopInMapTest {
 		for (CarFirstBean car : cars) {
 			assertEquals("大众", car.getBrandName());
 		}
+
+		filter = filter(R.id.tv_price, R.id.lv_price, R.id.brandName, "150~300");
+		Backend.click(filter.findViewById(R.id.tv_model));
+		pick(filter.findViewById(R.id.lv_model), R.id.brandName, "朗逸");
+		Backend.click(filter.findViewById(R.id.tv_rent));
+		pick(filter.findViewById(R.id.lv_rent_way), R.id.brandName, "否");
+		Backend.click(filter.findViewById(R.id.btn_finish));
+		Backend.waitFor(() -> Backend.requests().get(Backend.requests().size() - 1)
+				.endsWith("&rentWay=1&brandId=1&carType=11&sMoney=150.0&eMoney=300.0"));
+		Backend.idle();
+		cars = shownCars(list);
+		assertEquals(1, cars.size());
+		assertEquals("2001", cars.get(0).getCarId());
 
 		list.getRefreshableView().performItemClick(null, 1, 1);
 		Intent calendar = BookingSteps.next(map);

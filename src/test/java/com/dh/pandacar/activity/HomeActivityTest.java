@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -82,6 +83,22 @@ public class HomeActivityTest {
         assertEquals(OrderListActivity.class.getName(), AppLaunch.nextScreen(mine));
         AppLaunch.tap(mine.findViewById(R.id.rl_set));
         assertEquals(SettingActivity.class.getName(), AppLaunch.nextScreen(mine));
+        AppLaunch.tap(mine.findViewById(R.id.rl_youhui));
+        assertEquals(YouHuiQuanActivity.class.getName(), AppLaunch.nextScreen(mine));
+        AppLaunch.tap(mine.findViewById(R.id.rl_point));
+        assertEquals(PointActivity.class.getName(), AppLaunch.nextScreen(mine));
+
+        AppLaunch.tap(mine.findViewById(R.id.riv_currentavatar));
+        PersonalDataActivity data = AppLaunch.open(mine, PersonalDataActivity.class);
+        AppLaunch.tap(data.findViewById(R.id.cb_btnSure));
+        AppLaunch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_two_ok));
+        Backend.waitFor(() -> mine.findViewById(R.id.ll_unloginlayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, mine.findViewById(R.id.ll_loginlayout).getVisibility());
+        assertEquals("0", ((TextView) mine.findViewById(R.id.tv_jifen)).getText().toString());
+        for (int entry : new int[] {R.id.rl_order, R.id.rl_youhui, R.id.rl_point}) {
+            AppLaunch.tap(mine.findViewById(entry));
+            assertEquals(LoginActivity.class.getName(), AppLaunch.nextScreen(mine));
+        }
     }
 
     @Test

@@ -94,6 +94,11 @@ public class OrderJobsTest {
 		assertTrue(list.orderListView.pullUp());
 		Backend.idle();
 		assertEquals(11, list.orderAdapter.getCount());
+		Backend.row("orders", "orderId", "5001").put("orderStatus", "06");
+		BookingSteps.pullDown(list.orderListView);
+		assertEquals(10, list.orderAdapter.getCount());
+		assertEquals("order_cancel", status(list, "5001"));
+		Backend.row("orders", "orderId", "5001").put("orderStatus", "01");
 
 		ListView filter = list.filterPopup.getContentView().findViewById(R.id.popup_list);
 		filter.performItemClick(null, 6, 6);

@@ -150,6 +150,14 @@ public class RentFormsTest {
 		type(R.id.pickup_addr_detail_edit, "100%");
 		assertEquals(null, next(R.id.next_btn));
 		assertEquals(ILLEGAL_DELIVERY, ShadowToast.getTextOfLatestToast());
+
+		type(R.id.pickup_addr_detail_edit, "人民广场1号");
+		click(R.id.choose_city_layout);
+		ChooseCityActivity cities = AppLaunch.open(form, ChooseCityActivity.class);
+		((android.widget.ListView) cities.findViewById(R.id.cityListView)).performItemClick(null, 4, 4);
+		Backend.waitFor(() -> "上海市".equals(text(R.id.city_tv)));
+		assertEquals(null, next(R.id.next_btn));
+		assertEquals("请选择取车门店", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
