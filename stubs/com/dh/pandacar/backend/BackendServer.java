@@ -550,6 +550,7 @@ public class BackendServer implements HttpHandler {
 		view.put("brandName", find("brands", "id", car.getString("brandId")).getString("brandName"));
 		view.put("modelName", model.getString("name"));
 		view.put("carInfoId", model.getString("id"));
+		view.put("cartype", car.getString("modelId"));
 		view.put("carName", view.getString("brandName") + model.getString("name"));
 		return view;
 	}

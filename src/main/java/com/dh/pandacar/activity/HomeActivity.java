@@ -126,6 +126,7 @@ public class HomeActivity extends VehicleActivity {
 		paymentLayout.setOnClickListener(this);
 
 		bannerAdapter = new InfiniteLoopViewPagerAdapter(new BannerPagerAdapter(HomeActivity.this));
+		bannerPager.setInfinateAdapter(this, handler, bannerAdapter);
 		bannerPager.setOnPageChangeListener(new HomePageChangeListener(this));
 		
 		loadBanners();
@@ -292,7 +293,7 @@ public class HomeActivity extends VehicleActivity {
 								&& !TextUtils.isEmpty(bannerList.get(i).getHtmlAdd())) {
 							mUmengShareBean.setTitle(TextUtils.isEmpty(bannerList.get(i).getTitleName()) ? " " 
 									: bannerList.get(i).getTitleName());
-							mUmengShareBean.setUmImage(bannerList.get(i).getPicId());
+							mUmengShareBean.setUmImage(bannerList.get(i).getPicAdd());
 							mUmengShareBean.setTarget(bannerList.get(i).getHtmlAdd());
 							share(mUmengShareBean);
 							break;

@@ -25,6 +25,7 @@ class YouHuiQuanTabListener implements RadioGroup.OnCheckedChangeListener {
                         && activity.unusedCoupons.size() > 0) {
                     activity.coupons.addAll(activity.unusedCoupons);
                 }
+                activity.unusedPage = 1;
                 activity.loadCoupons(1, activity.unusedPage);
                 activity.notUsedRadio.setTextColor(activity
                         .getResources().getColor(
@@ -45,6 +46,7 @@ class YouHuiQuanTabListener implements RadioGroup.OnCheckedChangeListener {
                         && activity.usedCoupons.size() > 0) {
                     activity.coupons.addAll(activity.usedCoupons);
                 }
+                activity.usedPage = 1;
                 activity.loadCoupons(2, activity.usedPage);
                 activity.notUsedRadio.setTextColor(activity
                         .getResources().getColor(R.color.gray_application));
@@ -66,6 +68,7 @@ class YouHuiQuanTabListener implements RadioGroup.OnCheckedChangeListener {
                         && activity.expiredCoupons.size() > 0) {
                     activity.coupons.addAll(activity.expiredCoupons);
                 }
+                activity.expiredPage = 1;
                 activity.loadCoupons(3, activity.expiredPage);
                 activity.notUsedRadio.setTextColor(activity
                         .getResources().getColor(R.color.gray_application));

@@ -3,6 +3,7 @@ package com.dh.pandacar.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,7 @@ public class AccountTest {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		Backend.click(login.findViewById(R.id.tv_forget));
 		ForgetActivity forget = AppLaunch.open(login, ForgetActivity.class);
+		assertSame(forget.findViewById(R.id.tv_title_name).getParent(), forget.findViewById(R.id.person_info_change_cg).getParent());
 		type(forget, R.id.longrent_contact_phone_edit, Backend.PHONE);
 		Backend.click(forget.findViewById(R.id.personal_change_code_button));
 		Backend.idle();
@@ -272,6 +274,7 @@ public class AccountTest {
 		PointActivity points = AppLaunch.open(main, PointActivity.class);
 		Backend.idle();
 		assertEquals("120", points.scoreText.getText().toString());
+		assertEquals(View.VISIBLE, points.findViewById(R.id.tv_no_integral_title).getVisibility());
 		assertEquals(10, points.adapter.getCount());
 		View row = points.adapter.getView(0, null, points.listView.getRefreshableView());
 		assertEquals("ZC2024040012", text(row, R.id.order_no));
@@ -316,6 +319,12 @@ public class AccountTest {
 		Backend.idle();
 		assertEquals(2, coupons.couponAdapter.getCount());
 		assertEquals("春节特惠券", coupons.coupons.get(0).getCouponName());
+		Backend.click(coupons.notUsedRadio);
+		Backend.idle();
+		assertEquals(10, coupons.couponAdapter.getCount());
+		assertTrue(coupons.couponList.pullUp());
+		Backend.idle();
+		assertEquals(12, coupons.couponAdapter.getCount());
 	}
 
 	@Test

@@ -1,9 +1,11 @@
 package com.dh.pandacar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +56,8 @@ public class ChooseShopInMapTest {
 			}
 		}
 		assertEquals(4, stores.size());
+		assertTrue(map.findViewById(R.id.submit_button).isShown());
+		assertFalse(map.findViewById(R.id.filter_layout).isShown());
 		Backend.click(map.findViewById(R.id.submit_button));
 		assertEquals(map.getString(R.string.no_shop_selected), ShadowToast.getTextOfLatestToast());
 
@@ -69,12 +73,16 @@ public class ChooseShopInMapTest {
 		assertEquals("3", text(R.id.day_count_text));
 		assertEquals("10:00", text(R.id.end_time_text));
 
+		CheckBox rentWay = map.findViewById(R.id.rent_way_check_box);
+		assertEquals("代驾", rentWay.getText().toString());
+		rentWay.setChecked(true);
 		Backend.click(map.findViewById(R.id.submit_button));
 		Intent next = BookingSteps.next(map);
 		assertEquals(ChooseCarActivity.class.getName(), next.getComponent().getClassName());
 		ShortRentTransmitBean order = next.getParcelableExtra("SRTB");
 		assertEquals("102", order.getStoreId());
 		assertEquals(3, order.getDays());
+		assertEquals(2, order.getRentWay());
 		assertEquals(BookingSteps.format(BookingSteps.day(2, 10)), order.getStartDate());
 	}
 
@@ -128,6 +136,8 @@ public class ChooseShopInMapTest {
 	public void nearbyCarsPageSortFilterAndOpenCalendar() {
 		Backend.click(map.findViewById(R.id.nearby_tab_text));
 		Backend.idle();
+		assertFalse(map.findViewById(R.id.submit_button).isShown());
+		assertTrue(map.findViewById(R.id.filter_layout).isShown());
 		PullToRefreshListView list = map.findViewById(R.id.car_list_view);
 		List<CarFirstBean> cars = shownCars(list);
 		assertEquals(10, cars.size());

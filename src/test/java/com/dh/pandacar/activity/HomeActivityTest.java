@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,7 +53,17 @@ public class HomeActivityTest {
         assertEquals(home.getString(R.string.wow_share_app), shared.getText());
         assertEquals(banner.getString("titleName"), shared.getTitle());
         assertEquals(banner.getString("htmlAdd"), shared.getTargetUrl());
-        assertEquals(banner.getString("picId"), shared.getMedia().toUrl());
+        assertEquals(banner.getString("picAdd"), shared.getMedia().toUrl());
+    }
+
+    @Test
+    public void theBannerPagerShowsTheBannersAndOpensTheTappedPage() {
+        HomeActivity home = home();
+
+        AppLaunch.tap(((ViewGroup) home.findViewById(R.id.home_banner_pager)).getChildAt(0));
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(PubWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(Backend.table("banners").getJSONObject(0).getString("htmlAdd"), page.getStringExtra("weburl"));
     }
 
     @Test

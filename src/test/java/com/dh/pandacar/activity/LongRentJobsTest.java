@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.dh.pandacar.R;
 import com.dh.pandacar.entity.CityBean;
+import com.dh.pandacar.entity.LongRentBean;
 import com.dh.pandacar.testutil.Backend;
 
 import org.junit.Before;
@@ -108,6 +109,8 @@ public class LongRentJobsTest {
 		assertEquals("李四", saved.getString("linkman"));
 		DemandConmitActivity done = AppLaunch.open(contact, DemandConmitActivity.class);
 		assertEquals(saved.getString("id"), text(done, R.id.demand_commit_login_id));
+		assertEquals("继续提交", text(done, R.id.demand_fragment_left));
+		assertEquals("返回首页", text(done, R.id.demand_fragment_right));
 	}
 
 	@Test
@@ -127,5 +130,7 @@ public class LongRentJobsTest {
 			assertEquals(c[3], ShadowToast.getTextOfLatestToast());
 		}
 		assertTrue(Backend.table("longRents").isEmpty());
+		LongRentBean unpicked = (LongRentBean) contact.getIntent().getSerializableExtra("longrent");
+		assertEquals("", unpicked.getCity() + unpicked.getTime() + unpicked.getZuqi());
 	}
 }

@@ -1,6 +1,7 @@
 package com.dh.pandacar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -64,7 +65,12 @@ public class OrderFlowTest {
 		assertEquals("¥30.00/天", text(services, R.id.tv_daily_price));
 		assertEquals("¥40.00*3=¥120.00", text(services, R.id.tv_total_price));
 		((CheckBox) services.findViewById(R.id.cb_regardless_of_franchise)).setChecked(true);
-		((CheckBox) services.findViewById(R.id.btn_deliver_car_switcher)).setChecked(true);
+		CheckBox deliver = services.findViewById(R.id.btn_deliver_car_switcher);
+		deliver.setChecked(true);
+		deliver.setChecked(false);
+		assertTrue(deliver.isShown());
+		deliver.setChecked(true);
+		assertTrue(services.findViewById(R.id.et_deliver_input).isShown());
 		((TextView) services.findViewById(R.id.et_deliver_input)).setText("东长安街1号");
 		Backend.click(services.findViewById(R.id.btn_submit));
 		Backend.idle();

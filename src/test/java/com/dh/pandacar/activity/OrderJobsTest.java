@@ -141,6 +141,7 @@ public class OrderJobsTest {
 	public void cancelFromDetailAndFromListWithRefundWording() {
 		OrderListActivity list = openList();
 		OrderDetailActivity detail = openDetail(list, "5008");
+		assertEquals(View.GONE, detail.payButton.getVisibility());
 		Backend.click(detail.primaryActionButton);
 		assertEquals("确定取消订单吗？", confirm());
 		assertEquals("06", Backend.row("orders", "orderId", "5008").getString("orderStatus"));
