@@ -152,4 +152,14 @@ final class BookingSteps {
 		order.setIsShortOrSpecialOffer("1");
 		return new Intent().putExtra("SRTB", order);
 	}
+
+	/** Taps the row of a filter list whose name view shows the name. */
+	static void pick(ListView rows, int nameId, String name) {
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			View row = rows.getAdapter().getView(i, null, rows);
+			if (name.equals(((TextView) row.findViewById(nameId)).getText().toString())) {
+				row.performClick();
+			}
+		}
+	}
 }

@@ -80,7 +80,7 @@ public class ChooseCarActivityTest {
 		Backend.click(cars.findViewById(R.id.screen_button));
 		ScreenCarTypeActivity filter = AppLaunch.open(cars, ScreenCarTypeActivity.class);
 		Backend.click(filter.findViewById(R.id.rb_by_brand));
-		pick(filter.findViewById(R.id.lv_brand), "大众");
+		BookingSteps.pick(filter.findViewById(R.id.lv_brand), R.id.brandName, "大众");
 		Backend.click(filter.findViewById(R.id.cb_close));
 		Backend.waitFor(() -> list.getAdapter().getCount() == 1);
 		assertEquals("大众朗逸", car(0).getCarName());
@@ -88,22 +88,12 @@ public class ChooseCarActivityTest {
 		Backend.click(cars.findViewById(R.id.screen_button));
 		filter = AppLaunch.open(cars, ScreenCarTypeActivity.class);
 		Backend.click(filter.findViewById(R.id.rb_by_brand));
-		pick(filter.findViewById(R.id.lv_brand), "丰田");
+		BookingSteps.pick(filter.findViewById(R.id.lv_brand), R.id.brandName, "丰田");
 		Backend.click(filter.findViewById(R.id.rb_by_car_model));
-		pick(filter.findViewById(R.id.lv_model), "卡罗拉");
+		BookingSteps.pick(filter.findViewById(R.id.lv_model), R.id.brandName, "卡罗拉");
 		Backend.click(filter.findViewById(R.id.cb_close));
 		Backend.waitFor(() -> "丰田卡罗拉".equals(car(0).getCarName()));
 		assertTrue(list.isShown());
-	}
-
-	/** Taps the row of the filter list that shows the name. */
-	private static void pick(ListView rows, String name) {
-		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-			View row = rows.getAdapter().getView(i, null, rows);
-			if (name.equals(((TextView) row.findViewById(R.id.brandName)).getText().toString())) {
-				row.performClick();
-			}
-		}
 	}
 
 	@Test

@@ -119,17 +119,8 @@ public class ChooseShopInMapTest {
 		Backend.click(map.findViewById(R.id.filter_layout));
 		ScreenCarFirstTypeActivity filter = AppLaunch.open(map, ScreenCarFirstTypeActivity.class);
 		Backend.click(filter.findViewById(tab));
-		pick(filter.findViewById(listId), nameId, name);
+		BookingSteps.pick(filter.findViewById(listId), nameId, name);
 		return filter;
-	}
-
-	private static void pick(ListView rows, int nameId, String name) {
-		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-			android.view.View row = rows.getAdapter().getView(i, null, rows);
-			if (name.equals(((TextView) row.findViewById(nameId)).getText().toString())) {
-				row.performClick();
-			}
-		}
 	}
 
 	@Test
@@ -168,9 +159,9 @@ public class ChooseShopInMapTest {
 
 		filter = filter(R.id.tv_price, R.id.lv_price, R.id.brandName, "150~300");
 		Backend.click(filter.findViewById(R.id.tv_model));
-		pick(filter.findViewById(R.id.lv_model), R.id.brandName, "朗逸");
+		BookingSteps.pick(filter.findViewById(R.id.lv_model), R.id.brandName, "朗逸");
 		Backend.click(filter.findViewById(R.id.tv_rent));
-		pick(filter.findViewById(R.id.lv_rent_way), R.id.brandName, "否");
+		BookingSteps.pick(filter.findViewById(R.id.lv_rent_way), R.id.brandName, "否");
 		Backend.click(filter.findViewById(R.id.btn_finish));
 		Backend.waitFor(() -> Backend.requests().get(Backend.requests().size() - 1)
 				.endsWith("&rentWay=1&brandId=1&carType=11&sMoney=150.0&eMoney=300.0"));
