@@ -44,5 +44,6 @@ class CancelOrderResponseListener implements RequestCallback<BaseBean> {
 
     @Override
     public void onError(Request<BaseBean> request, RequestError error) {
+        DialogUtil.dismissProgress();
     }
 }

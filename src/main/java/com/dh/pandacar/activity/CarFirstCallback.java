@@ -60,15 +60,18 @@ class CarFirstCallback implements RequestCallback<ParseCarFirstBean>{
 	@Override
 	public void onCancel(Request<ParseCarFirstBean> request) {
 		activity.handler.sendEmptyMessage( 1048850);
+		DialogUtil.dismissProgress();
 	}
 	@Override
 	public void onHttpError(Request<ParseCarFirstBean> request,
 			int httpResponseCode) {
 		activity.handler.sendEmptyMessage( 1048850);
+		DialogUtil.dismissProgress();
 	}
 	@Override
 	public void onError(Request<ParseCarFirstBean> request, RequestError error) {
 		activity.handler.sendEmptyMessage( 1048850);
+		DialogUtil.dismissProgress();
 	}
 	
 }

@@ -170,6 +170,7 @@ public class ChooseShopActivity extends VehicleActivity implements View.OnClickL
 			}else{
 			searchPanel.setVisibility(View.GONE);
 			areaPanel.setVisibility(View.VISIBLE);
+			emptyLayout.setVisibility(areas != null && areas.size() > 0 ? View.GONE : View.VISIBLE);
 			if (shopsInArea != null && shopsInArea.size() > 0)
 				shopListView.setVisibility(View.VISIBLE);
 			else
@@ -196,6 +197,7 @@ public class ChooseShopActivity extends VehicleActivity implements View.OnClickL
 				finish();
 			}else{
 			searchPanel.setVisibility(View.GONE);
+			emptyLayout.setVisibility(View.GONE);
 			if(areas!= null&& areas.size() > 0)
 			areaPanel.setVisibility(View.VISIBLE);
 			else

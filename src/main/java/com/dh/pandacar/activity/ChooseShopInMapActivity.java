@@ -230,7 +230,7 @@ public class ChooseShopInMapActivity extends VehicleActivity implements AdapterV
 			try {
 				//根据位置信息获取城市详细信息
 				List<CityBean> cityDatas = database.findAllWhere(CityBean.class,
-						"cityName = " + userLocation.getCity());
+						"cityName = ?", userLocation.getCity());
 				if (cityDatas != null && cityDatas.size() > 0) {
 					currentCity = cityDatas.get(0);
 				} else {
@@ -598,10 +598,9 @@ public class ChooseShopInMapActivity extends VehicleActivity implements AdapterV
 
 	@SuppressLint("SimpleDateFormat")
 	public String formatDateTime(Calendar calendar) {
-		// The pattern letter kk is hour-of-day 1 to 24, so a time of 00:30 prints as "24:30".
 		// Seconds are always written as 00.
 		SimpleDateFormat dateFormat = new SimpleDateFormat(
-				"yyyy-MM-dd kk:mm:00");
+				"yyyy-MM-dd HH:mm:00");
 		return dateFormat.format(calendar.getTime());
 	}
 

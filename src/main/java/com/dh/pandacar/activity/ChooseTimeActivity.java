@@ -116,7 +116,7 @@ public class ChooseTimeActivity extends VehicleActivity {
 		return timeDigits.format(number);
 	}
 
-	private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd kk:mm:00");
+	private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:00");
 
 	boolean isConflictingRange(Calendar start, Calendar end) {
 		long startTime = start.getTimeInMillis();

@@ -102,6 +102,7 @@ public class CommentListActivity extends VehicleActivity {
 
 		commentAdapter.setDisplayMode(2);
 		shownComments.clear();
+		currentPage = 1;
 		if (allLoaded) {
 			loadComments(emptyString);
 		} else {
@@ -114,7 +115,6 @@ public class CommentListActivity extends VehicleActivity {
 		}
 		commentAdapter.notifyDataSetChanged();
 		((ListView) commentListView.getRefreshableView()).setSelection(allScrollOffset);
-		currentPage = 1;
 		refreshAll = true;
 	}
 
@@ -128,6 +128,7 @@ public class CommentListActivity extends VehicleActivity {
 
 		commentAdapter.setDisplayMode(1);
 		shownComments.clear();
+		currentPage = 1;
 		if (infoLoaded) {
 			loadComments(infoReplyStatus);
 		} else {
@@ -140,7 +141,6 @@ public class CommentListActivity extends VehicleActivity {
 		}
 		commentAdapter.notifyDataSetChanged();
 		((ListView) commentListView.getRefreshableView()).setSelection(infoScrollPosition);
-		currentPage = 1;
 		refreshAll = true;
 	}
 

@@ -42,12 +42,12 @@ class CommentListCallback implements RequestCallback<CommentDataBean> {
                     if ("".equals(loadType)) {
                         activity.allLoaded = false;
 
-                        activity.allComments.addAll(activity.shownComments);
+                        activity.allComments.addAll(bean.getData().getAfterSale());
                     } else if ("2".equals(loadType)) {
                         activity.infoLoaded = false;
 
 
-                        activity.infoComments.addAll(activity.shownComments);
+                        activity.infoComments.addAll(bean.getData().getAfterSale());
                     }
 
                     activity.emptyHintLabel.setVisibility(View.GONE);
@@ -77,6 +77,7 @@ class CommentListCallback implements RequestCallback<CommentDataBean> {
                     activity.commentListView.setPullLoadEnabled(false);
                 }
             } else {// 未获取到数据
+                activity.commentListView.onRefreshComplete();
                 activity.emptyHintLabel.setVisibility(View.VISIBLE);
                 AppLogger.debug("",
                         "");

@@ -1,5 +1,6 @@
 package com.dh.pandacar.activity;
 
+import java.net.URLEncoder;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -152,8 +153,8 @@ public class ConfirmOrderActivity extends VehicleActivity {
 	public void onClickSubmitOrder(View v) {
 		if (!DensityUtils.isFastClick()) {
 			if (VehicleApp.getInstance().getCurrentUser() == null
-					&& !TextUtils.isEmpty(PrefUtil.getString("user"))
-					&& !TextUtils.isEmpty(PrefUtil.getString("userpassword"))) {
+					|| TextUtils.isEmpty(PrefUtil.getString("user"))
+					|| TextUtils.isEmpty(PrefUtil.getString("userpassword"))) {
 				promptLogin();
 			} else if (getIntent().getExtras().get("order_info") != null) {
 				submitOrder();
@@ -215,7 +216,7 @@ public class ConfirmOrderActivity extends VehicleActivity {
 		request.setParser(new SimpleBaseParser(this));
 		String url = "/app/appPersonalClient/loginHomepage_v1.do?contactPhone=" +
 				PrefUtil.getString("user") +
-				"&password=" + PrefUtil.getString("userpassword");
+				"&password=" + URLEncoder.encode(PrefUtil.getString("userpassword"));
 		// the logged text stops before the password parameter
 		AppLogger.debug(url.substring(0, url.indexOf("&password=")));
 		try {

@@ -1,5 +1,6 @@
 package com.dh.pandacar.activity;
 
+import java.net.URLEncoder;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -96,7 +97,7 @@ public class LoginActivity extends VehicleActivity {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("/app/appPersonalClient/loginHomepage_v1.do?");
 		buffer.append("contactPhone=" + phoneInput.getText().toString());
-		buffer.append("&" + "password=" + passwordInput.getText().toString());
+		buffer.append("&" + "password=" + URLEncoder.encode(passwordInput.getText().toString()));
 		
 		// the password is left out of the log
 		AppLogger.log(buffer.substring(0, buffer.indexOf("&password=")));

@@ -565,7 +565,7 @@ public class NewSpecialOfferActivity extends VehicleActivity implements View.OnC
     public String formatDateTime(Calendar calendar)
     {
         // 默认秒为0
-        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd kk:mm:00");
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:00");
         String result = fmt.format(calendar.getTime());
         return result;
     }

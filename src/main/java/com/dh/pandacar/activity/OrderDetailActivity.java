@@ -359,7 +359,10 @@ public class OrderDetailActivity extends VehicleActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		returnToHome();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			returnToHome();
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

@@ -17,7 +17,7 @@ class OrderDetailResponseListener implements RequestCallback<OrderDetailBaseBean
 
     @Override
     public void onSuccess(Request<OrderDetailBaseBean> req, Response<OrderDetailBaseBean> resp) {
-        if (resp != null) {
+        if (resp != null && resp.getResult() != null) {
             OrderDetailBaseBean bean = new OrderDetailBaseBean();
             bean = resp.getResult();
             if (bean.getResultcode().equals("1")) {

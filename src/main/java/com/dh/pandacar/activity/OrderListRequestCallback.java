@@ -24,10 +24,10 @@ class OrderListRequestCallback implements RequestCallback<ParseOrderListBeanData
 
     @Override
     public void onSuccess(Request<ParseOrderListBeanData> request, Response<ParseOrderListBeanData> response) {
-        if (response != null) {
+        if (response != null && response.getResult() != null) {
             ParseOrderListBeanData bean = new ParseOrderListBeanData();
             bean = response.getResult();
-            if (bean.getResultcode().equals("1") && bean.getData() != null) {
+            if ("1".equals(bean.getResultcode()) && bean.getData() != null) {
 
                 ArrayList beans = bean.getData().getReturnData();
 
@@ -65,6 +65,8 @@ class OrderListRequestCallback implements RequestCallback<ParseOrderListBeanData
                 ToastUtils.showToast(activity, bean.getMessage());
             }
 
+        } else {
+            onError(request);
         }
     }
 

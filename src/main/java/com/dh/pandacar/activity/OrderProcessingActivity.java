@@ -160,7 +160,10 @@ public class OrderProcessingActivity extends VehicleActivity {
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		exitToHome();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			exitToHome();
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -1,5 +1,6 @@
 package com.dh.pandacar.activity;
 
+import java.net.URLEncoder;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -111,7 +112,10 @@ public class OrderSubmissionActivity extends VehicleActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		goHome();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			goHome();
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
     /**
@@ -158,7 +162,7 @@ public class OrderSubmissionActivity extends VehicleActivity implements
 		Request<String> request = new Request<String>();
 		request.setRequestType(4);
 		request.setParser(new SimpleBaseParser2(this));
-		String reqUrl = "/app/appPersonalClient/loginHomepage_v1.do?" + "contactPhone="+PrefUtil.getString("user") + "&"+"password="+PrefUtil.getString("userpassword");
+		String reqUrl = "/app/appPersonalClient/loginHomepage_v1.do?" + "contactPhone="+PrefUtil.getString("user") + "&"+"password="+URLEncoder.encode(PrefUtil.getString("userpassword"));
 		AppLogger.debug("/app/appPersonalClient/loginHomepage_v1.do");
 		try {
 			request.setUrl("http://rental-proxy.example:8080/zcy/"

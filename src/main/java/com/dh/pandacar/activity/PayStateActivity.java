@@ -104,8 +104,11 @@ public class PayStateActivity extends VehicleActivity implements View.OnClickLis
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		navigateByResult(OrderDetailActivity.class,
-				OrderDetailActivity.class);
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			navigateByResult(OrderDetailActivity.class,
+					OrderDetailActivity.class);
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 	

@@ -45,7 +45,8 @@ public class PersonalDataActivity extends VehicleActivity {
 			usernameText.setText("暂未设置");
 		}
 
-		if (!TextUtils.isEmpty(VehicleApp.getInstance().getCurrentUser().getIdnumber())) {
+		if (VehicleApp.getInstance().getCurrentUser() != null
+				&& !TextUtils.isEmpty(VehicleApp.getInstance().getCurrentUser().getIdnumber())) {
 			String cardid = VehicleApp.getInstance().getCurrentUser().getIdnumber();
 			String mSubString = cardid.substring(10, 18);
 			String mReplace = cardid.replace(mSubString, "********");
@@ -53,8 +54,9 @@ public class PersonalDataActivity extends VehicleActivity {
 		} else {
 			idNumberText.setText("暂未设置");
 		}
-		phoneText.setText(VehicleApp.getInstance().getCurrentUser()
-				.getContactPhone().toString());
+		if (VehicleApp.getInstance().getCurrentUser() != null)
+			phoneText.setText(VehicleApp.getInstance().getCurrentUser()
+					.getContactPhone().toString());
 
 	}
 	

@@ -26,11 +26,13 @@ class PointListCallback implements RequestCallback<ParsePointBaseBean> {
     @Override
     public void onError(Request<ParsePointBaseBean> request, RequestError requestError) {
         DialogUtil.dismissProgress();
+        this.activity.handler.sendEmptyMessage(65553);
     }
 
     @Override
     public void onProgress(Request<ParsePointBaseBean> request, int i) {
         DialogUtil.dismissProgress();
+        this.activity.handler.sendEmptyMessage(65553);
     }
 
     @Override

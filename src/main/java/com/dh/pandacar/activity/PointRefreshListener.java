@@ -30,9 +30,11 @@ class PointRefreshListener
 	// 下拉刷新，从第一页重新加载
 	@Override
 	public void a(PullToRefreshBase<ListView> refreshView) {
-		// The page is reset before loading, so a refresh always asks for page 1.
+		// The page is reset before loading, so a refresh always asks for page 1; the counter then
+		// points at page 2, as after the first pull up.
 		activity.currentPage = 1;
 		activity.loadPoints(activity.currentPage);
+		activity.currentPage++;
 	}
 
 }

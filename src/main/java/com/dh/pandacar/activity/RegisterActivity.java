@@ -1,5 +1,6 @@
 package com.dh.pandacar.activity;
 
+import java.net.URLEncoder;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -191,8 +192,8 @@ public class RegisterActivity extends VehicleActivity {
     	request.setMethod(4);
     	request.setParser(new RegisterParser(this));
     	String url = "/app/appPersonalClient/savePersonalClient_v1.do?personaPhone=" +
-        		phoneEdit.getText().toString() + "&password=" + passwordEdit.getText().toString().trim()
-        		+"&identify_code="+ codeEdit.getText().toString() + "&clientName="+ nameEdit.getText().toString()
+        		phoneEdit.getText().toString() + "&password=" + URLEncoder.encode(passwordEdit.getText().toString().trim())
+        		+"&identify_code="+ codeEdit.getText().toString() + "&clientName="+ URLEncoder.encode(nameEdit.getText().toString())
         		+ "&idNumber=" + idNumberEdit.getText().toString();
     	try {
 			request.setUrl("http://proxy.rental.example:8080/zcy/" + CommonUtils.getInstance().encrypt(url));

@@ -33,7 +33,7 @@ class RegisterCallback implements RequestCallback<BaseBean> {
 
 	@Override
 	public void onSuccess(Request<BaseBean> request, Response<BaseBean> response) {
-		if (response != null) {
+		if (response != null && response.getResult() != null) {
 			new BaseBean();
 			BaseBean baseBean = response.getResult();
 			if ("1".equals(baseBean.getResultcode())) {

@@ -33,7 +33,7 @@ class SendCodeCallback implements RequestCallback<BaseBean> {
 
 	@Override
 	public void onSuccess(Request<BaseBean> request, Response<BaseBean> response) {
-		if (response != null) {
+		if (response != null && response.getResult() != null) {
 			new BaseBean();
 			BaseBean baseBean = response.getResult();
 			if (baseBean.getResultcode().equals("1")) {

@@ -56,8 +56,9 @@ class ShopLoadCallback implements RequestCallback<ParseShopBean> {
                 this.activity.allShops.clear();
                 this.activity.allShops.addAll(storeList);
                 // The shops shown first belong to the first area, which matches the tip text set
-                // above.
-                this.activity.shopsInArea = this.activity.getShopsByArea(this.activity.areas.get(0).getAreaId());
+                // above. Without areas no shops are listed.
+                if (this.activity.areas.size() > 0)
+                    this.activity.shopsInArea = this.activity.getShopsByArea(this.activity.areas.get(0).getAreaId());
                 if ((areaList == null) || (areaList.size() <= 0)) {
                     this.activity.shopListView.setVisibility(8);
                 } else {

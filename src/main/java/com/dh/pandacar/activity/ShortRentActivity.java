@@ -540,9 +540,8 @@ public class ShortRentActivity extends VehicleActivity implements
 
 	@SuppressLint("SimpleDateFormat")
 	public String formatDateTime(Calendar cal) {
-		// "kk" is the 1–24 hour field, so 00:30 is formatted as "24:30:00". Seconds are always
-		// written as 00.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd kk:mm:00");
+		// Seconds are always written as 00.
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:00");
 		return sdf.format(cal.getTime());
 	}
 

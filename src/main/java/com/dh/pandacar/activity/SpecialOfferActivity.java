@@ -170,8 +170,8 @@ public class SpecialOfferActivity extends VehicleActivity implements View.OnClic
             returnCityText.setText(getResources().getString(R.string.city_hint));
         } else {
             try {
-                List<CityBean> cityList = dbManager.findWhere(CityBean.class, "cityName = "
-                        + location.getCity());
+                List<CityBean> cityList = dbManager.findWhere(CityBean.class, "cityName = ?",
+                        location.getCity());
                 if (cityList != null && cityList.size() > 0) {
                     selectedCity = cityList.get(0);
                 } else {
@@ -407,14 +407,14 @@ public class SpecialOfferActivity extends VehicleActivity implements View.OnClic
     }
     @SuppressLint("SimpleDateFormat")
     public String formatDateTime(Calendar cal) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd kk:mm:00");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:00");
         return simpleDateFormat.format(cal.getTime());
     }
     
     
     void updateReturnTime(int days, boolean translucentStatusBar) {
         int day = pickupCalendar.get(Calendar.DAY_OF_MONTH);
-        returnCalendar = Calendar.getInstance();
+        returnCalendar = (Calendar) pickupCalendar.clone();
         returnCalendar.set(Calendar.DAY_OF_MONTH, day + days);
         returnCalendar = DensityUtils.adjustCalendarAlt(returnCalendar, false);
         daysText.setText(days + "");

@@ -61,6 +61,11 @@ class SpecialOfferReturnDateListener implements DateSelectedCallback {
                     ToastUtils.showToast(this.activity, "还车时间必须大于取车时间！请重新选择！");
                     return;
                 }
+                if (this.activity.rentDays < (this.activity.isWeekRental ? 7 : 28)) {
+                    this.activity.rentDays = this.activity.isWeekRental ? 7 : 28;
+                    ToastUtils.showToast(this.activity, this.activity.isWeekRental ? "周租不小于7天，请重新选择！" : "月租不小于28天，请重新选择！");
+                    return;
+                }
                 this.activity.returnCalendar = temp;
                 this.activity.rentDays = DensityUtils.daysBetween(this.activity.takeCalendar.getTime(), this.activity.returnCalendar.getTime());
                 this.activity.rentDaysText.setText(String.valueOf(this.activity.rentDays));

@@ -1,5 +1,6 @@
 package com.dh.pandacar.activity;
 
+import java.net.URLEncoder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +71,7 @@ public class SplashActivity extends Activity {
         request.setMethod(4);
         request.setCallback(new LoginCallback(this));
         String loginPath = "/app/appPersonalClient/loginHomepage_v1.do?contactPhone=" + user;
-        String url = loginPath + "&password=" + password;
+        String url = loginPath + "&password=" + URLEncoder.encode(password);
         AppLogger.log(loginPath);
 
         try {

@@ -1,5 +1,6 @@
 package com.dh.pandacar.activity;
 
+import java.net.URLEncoder;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -86,8 +87,8 @@ public class UpdatePassWordActivity extends VehicleActivity {
 		request.setParser(new UpdatePasswordParser(this));
 		String urlstr = "/app/appPersonalClient/updatePasswordClient_v1.do?"
 				+ "personaPhone=" + VehicleApp.getInstance().getCurrentUser().getContactPhone()
-				+ "&password_code=" + newPasswordInput.getText().toString().trim()
-				+ "&password=" + oldPasswordInput.getText().toString().trim();
+				+ "&password_code=" + URLEncoder.encode(newPasswordInput.getText().toString().trim())
+				+ "&password=" + URLEncoder.encode(oldPasswordInput.getText().toString().trim());
 		try {
 			request.setUrl("http://api.example:8080/service/"+ CommonUtils.getInstance().encrypt(urlstr));
 		} catch (Exception e) {
@@ -109,7 +110,7 @@ public class UpdatePassWordActivity extends VehicleActivity {
 				+ "loginHomepage_v1.do?contactPhone="
 				+VehicleApp.getInstance().getCurrentUser().getContactPhone()
 				+ "&password="
-				+ newPasswordInput.getText().toString();
+				+ URLEncoder.encode(newPasswordInput.getText().toString());
         	 try {
      			request.setUrl( "http://api.example:8080/service/"+CommonUtils.getInstance().encrypt(urlstr));
      		} catch (Exception e) {

@@ -23,6 +23,15 @@ class YouHuiQuanHandler extends Handler {
                     activity.couponList.onRefreshComplete();
                     if (activity.currentPage > 1)
                         activity.currentPage--;
+                    if (message.arg1 > 1) {// 加载更多失败或没有数据：回退该标签的页码，保留已加载的优惠券
+                        if (activity.selectedState == 1)
+                            activity.unusedPage--;
+                        else if (activity.selectedState == 2)
+                            activity.usedPage--;
+                        else if (activity.selectedState == 3)
+                            activity.expiredPage--;
+                        break;
+                    }
                     activity.coupons.clear();
                     activity.couponAdapter.notifyDataSetChanged();
                     activity.couponList.setPullLoadEnabled(false);

@@ -26,11 +26,12 @@ class YouHuiQuanListCallback implements RequestCallback<YouHuiQuanListBean> {
 
     @Override
     public void onProgress(Request<YouHuiQuanListBean> request, int i) {
+        onError(request, null);
     }
 
     @Override
     public void onResponse(Request<YouHuiQuanListBean> request, Response<YouHuiQuanListBean> response) {
-        if (response != null) {
+        if (response != null && response.getResult() != null) {
             new YouHuiQuanListBean();
             YouHuiQuanListBean bean = response.getResult();
             if (bean.getResultcode().equals("1")) {
@@ -55,16 +56,21 @@ class YouHuiQuanListCallback implements RequestCallback<YouHuiQuanListBean> {
                         activity.handler.sendMessage(msg);
                     }
                 } else {
-                    activity.handler.sendEmptyMessage(65553);
+                    activity.handler.obtainMessage(65553, page, 0).sendToTarget();
                 }
             } else {
                 ToastUtils.showToast(this.activity, bean.getMessage());
                 activity.handler.sendEmptyMessage(65553);
             }
+        } else {
+            onError(request, null);
         }
     }
 
     @Override
     public void onError(Request<YouHuiQuanListBean> request, RequestError requesterror) {
+        // 第一页没有下拉刷新在进行；之后的页回退页码并结束加载
+        if (page > 1)
+            activity.handler.obtainMessage(65553, page, 0).sendToTarget();
     }
 }

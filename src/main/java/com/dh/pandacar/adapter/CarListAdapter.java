@@ -128,6 +128,11 @@ public class CarListAdapter extends BaseAdapter {
 	 */
 	private String resolvePrice(CarBean car, CarViewHolder holder) {
 		String sb = "";
+		// A recycled row may hold buttons that an earlier car's branch turned off.
+		holder.weekRadio.setClickable(true);
+		holder.weekRadio.setFocusable(true);
+		holder.monthRadio.setClickable(true);
+		holder.monthRadio.setFocusable(true);
 		if (car.getDayPrice() != null && car.getWeekPrice() != null
 				&& car.getMonthPrice() != null) {
 			holder.dayRadio.setText("日租价 ¥" + car.getDayPrice() + "/日");

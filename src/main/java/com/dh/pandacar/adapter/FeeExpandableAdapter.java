@@ -57,8 +57,8 @@ public class FeeExpandableAdapter extends BaseExpandableListAdapter {
                 {"费用合计", "",
                         "¥"
                                 + new DecimalFormat("0.00").format(TextUtils
-                                .isEmpty(orderData.getTotalPrice()) ? 0 : Double
-                                .parseDouble(orderData.getZulinDeposit())
+                                .isEmpty(orderData.getTotalPrice()) ? 0 : (TextUtils.isEmpty(orderData.getZulinDeposit()) ? 0
+                                : Double.parseDouble(orderData.getZulinDeposit()))
                                 + (TextUtils.isEmpty(orderData.getOtherDeposit()) ? 0
                                 : Double.parseDouble(orderData.getOtherDeposit())))},
                 {"预付金额", "", "¥" + getStringValue(orderData.getOrderDeposit())}};

@@ -118,6 +118,11 @@ public class StoreCarAdapter extends BaseAdapter {
      */
     private String resolvePrice(CarFirstBean car, ChoiceViewHolder holder) {
         String sb = "";
+        // A recycled row may hold buttons that an earlier car's branch turned off.
+        holder.optionTwo.setClickable(true);
+        holder.optionTwo.setFocusable(true);
+        holder.optionThree.setClickable(true);
+        holder.optionThree.setFocusable(true);
         if ((car.getDayRent() != null) && (car.getWeekPrice() != null) && (car.getMonthRent() != null)) {
             holder.optionOne.setText("日租价 ¥" + car.getDayRent() + "/日");
             holder.optionTwo.setText("周租价 ¥" + car.getWeekPrice() + "/日");

@@ -17,6 +17,9 @@ public class BrandSortComparator implements Comparator<Object> {
 	 * sort letters as plain strings.
 	 */
 	public int compareBrands(BrandBean brandBean1, BrandBean brandBean2) {
+		if (brandBean1.getBrandSortLetters().equals(brandBean2.getBrandSortLetters())) {
+			return 0;
+		}
 		if (brandBean1.getBrandSortLetters().equals("@") || brandBean2.getBrandSortLetters().equals("#")) {
 			return -1;
 		} else if (brandBean1.getBrandSortLetters().equals("#") || brandBean2.getBrandSortLetters().equals("@")) {

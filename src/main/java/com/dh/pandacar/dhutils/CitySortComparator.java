@@ -17,6 +17,9 @@ public class CitySortComparator implements Comparator<Object> {
 	 * of their sort letters.
 	 */
 	public int compareCities(CityBean cityBean1, CityBean cityBean2) {
+		if (cityBean1.getSortLetters().equals(cityBean2.getSortLetters())) {
+			return 0;
+		}
 		if (cityBean1.getSortLetters().equals("@") || cityBean2.getSortLetters().equals("#")) {
 			return -1;
 		} else if (cityBean1.getSortLetters().equals("#") || cityBean2.getSortLetters().equals("@")) {

@@ -17,6 +17,10 @@ public class SelectBrandSortComparator implements Comparator<Object> {
 	 * constant-first equals checks accept a null letter; the final compareTo does not.
 	 */
 	public int compareSelectBrands(SelectBrandBean selectBrandBean1, SelectBrandBean selectBrandBean2) {
+		if (selectBrandBean1.getBrandSortLetters() != null
+				&& selectBrandBean1.getBrandSortLetters().equals(selectBrandBean2.getBrandSortLetters())) {
+			return 0;
+		}
 		if ("@".equals(selectBrandBean1.getBrandSortLetters()) || "#".equals(selectBrandBean2.getBrandSortLetters())) {
 			return -1;
 		} else if ("#".equals(selectBrandBean1.getBrandSortLetters()) || "@".equals(selectBrandBean2.getBrandSortLetters())) {

@@ -19,7 +19,8 @@ class NaviAuthListener implements NaviInitListener {
 		}
 		
 		Runnable runnable = new NaviAuthRunnable(this);
-		// Assumes the fragment is still attached, since getActivity() is dereferenced directly.
+		// The result may arrive after the fragment is detached, when getActivity() is null.
+		if (fragment.getActivity() == null) return;
 		fragment.getActivity().runOnUiThread(runnable);
 	}
 

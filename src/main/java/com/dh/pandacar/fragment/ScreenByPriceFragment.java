@@ -89,6 +89,7 @@ public class ScreenByPriceFragment extends Fragment{
 		pr500.setShow_price("500以上");
 		pr500.setShow_price_double(600);
 		
+		prices.clear();
 		prices.add(noPrice);
 		prices.add(pr150);
 		prices.add(pr150a);

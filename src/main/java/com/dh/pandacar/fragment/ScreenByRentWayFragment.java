@@ -69,6 +69,7 @@ public class ScreenByRentWayFragment extends Fragment{
 		costWay.setRentId("1");
 		costWay.setRentWay("否");
 		
+		rentWays.clear();
 		rentWays.add(freeWay);
 		rentWays.add(costWay);
 		

@@ -55,7 +55,7 @@ public class ViewPagerFragmentTop extends Fragment{
     			this.loadImage((ImageView)menuView.findViewById(R.id.iv_image_long), R.drawable.cms_default_small, item.getPictureLocation());
     			this.loadImage((ImageView)menuView.findViewById(R.id.iv_image), R.drawable.cms_default_small, item.getPictureLocation());
                 SimpleDraweeView draweeView = (SimpleDraweeView) menuView.findViewById(R.id.item_menu_icon);
-                draweeView.setImageURI(Uri.parse(item.getPictureLocation()));
+                draweeView.setImageURI(item.getPictureLocation() == null ? null : Uri.parse(item.getPictureLocation()));
 
                 ((TextView)menuView.findViewById(R.id.tv_title)).setText(item.getMenuName());
     			((TextView)menuView.findViewById(R.id.tv_subtitle)).setText(item.getSubtitle());

@@ -182,10 +182,12 @@ public class CalendarView extends View implements View.OnTouchListener {
 						if (startTime != null && endTime != null
 								&& inCurrentMonth == true) {
 							// A range starting in the shown month counts from its start day, and
-							// one ending in it counts up to its end day. Only the month field is
-							// compared.
-							if (startTime.getMonth() == displayMonth.getMonth()) {
-								if (startTime.getMonth() == endTime.getMonth()) {
+							// one ending in it counts up to its end day. Year and month are both
+							// compared. A range around the shown month covers all of it.
+							if (startTime.getYear() == displayMonth.getYear()
+									&& startTime.getMonth() == displayMonth.getMonth()) {
+								if (startTime.getYear() == endTime.getYear()
+										&& startTime.getMonth() == endTime.getMonth()) {
 									if (dayNumbers[i] >= startTime.getDate()
 											&& dayNumbers[i] <= endTime
 													.getDate()) {
@@ -201,7 +203,7 @@ public class CalendarView extends View implements View.OnTouchListener {
 										isRented = false;
 									}
 								}
-							} else if (endTime.getMonth() == displayMonth
+							} else if (endTime.getYear() == displayMonth.getYear() && endTime.getMonth() == displayMonth
 									.getMonth()) {
 								if (dayNumbers[i] <= endTime.getDate()) {
 									isRented = true;
@@ -209,7 +211,7 @@ public class CalendarView extends View implements View.OnTouchListener {
 									isRented = false;
 								}
 							} else {
-								isRented = false;
+								isRented = startTime.before(displayMonth) && endTime.after(displayMonth);
 							}
 						}
 					} catch (ParseException e) {
@@ -460,6 +462,7 @@ public class CalendarView extends View implements View.OnTouchListener {
 	}
 
 	private void selectDayAt(float x, float y) {
+		clickedDate = null;
 		if (y > (float) style.topOffset
 				+ (float) style.weekHeight) {
 			// For example, a tap in the second row and third column gives downIndex (2-1)*7 + 3-1

@@ -32,8 +32,12 @@ class PayResultCallback implements RequestCallback<WxPayResultBean> {
     }
 
     @Override
-    public void onProgress(Request<WxPayResultBean> request, int progress) {}
+    public void onProgress(Request<WxPayResultBean> request, int progress) {
+        activity.setTranslucentStatusBar(false);
+    }
 
     @Override
-    public void onError(Request<WxPayResultBean> request, RequestError error) {}
+    public void onError(Request<WxPayResultBean> request, RequestError error) {
+        activity.setTranslucentStatusBar(false);
+    }
 }

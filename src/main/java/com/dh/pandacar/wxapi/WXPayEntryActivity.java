@@ -166,7 +166,10 @@ public class WXPayEntryActivity extends VehicleActivity implements IWXAPIEventHa
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		jumpToResultPage(OrderDetailActivity.class, OrderDetailActivity.class);
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			jumpToResultPage(OrderDetailActivity.class, OrderDetailActivity.class);
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
     

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dh.pandacar.R;
 import com.dh.pandacar.VehicleApp;
 import com.dh.pandacar.entity.UserBean;
@@ -215,6 +216,59 @@ public class AccountTest {
 		assertEquals("", PrefUtil.getString("userpassword"));
 		assertTrue(data.isFinishing());
 		assertEquals(LoginActivity.class.getName(), shadowOf(data).getNextStartedActivity().getComponent().getClassName());
+
+		View empty = Robolectric.buildActivity(PersonalDataActivity.class).setup().get().getWindow().getDecorView();
+		assertEquals("暂未设置", text(empty, R.id.tv_user_cardid));
+	}
+
+	@Test
+	public void passwordsAndNamesWithQuerySeparatorsArriveWhole() {
+		UpdatePassWordActivity update = changePassword(Backend.PASSWORD, "se&c=99");
+		Backend.waitFor(update::isFinishing);
+		assertEquals("se&c=99", Backend.row("users", "userid", Backend.USER_ID).getString("password"));
+
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		String phone = "13700137000";
+		type(register, R.id.voucher_number, phone);
+		Backend.click(register.findViewById(R.id.btn_code_set));
+		Backend.idle();
+		type(register, R.id.activity_register_name_edit, "王五&userId=1");
+		type(register, R.id.voucher_code, Backend.lastCode(phone));
+		type(register, R.id.activity_cash_prowithd_edit, "ab&c=12");
+		type(register, R.id.voucher_new_password, "ab&c=12");
+		Backend.click(register.findViewById(R.id.btn_register));
+		Backend.idle();
+		assertEquals("王五&userId=1", Backend.row("users", "contactPhone", phone).getString("username"));
+		logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone, "ab&c=12");
+		assertEquals(phone, VehicleApp.getInstance().getCurrentUser().getContactPhone());
+	}
+
+	@Test
+	public void emptyRepliesEndTheRequestsAndKeepTheScreens() {
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		Backend.replyEmpty();
+		type(register, R.id.voucher_number, "13700137000");
+		Backend.click(register.findViewById(R.id.btn_code_set));
+		Backend.idle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		type(register, R.id.voucher_code, "123456");
+		type(register, R.id.activity_cash_prowithd_edit, "abc123");
+		type(register, R.id.voucher_new_password, "abc123");
+		Backend.click(register.findViewById(R.id.btn_register));
+		Backend.idle();
+		assertFalse(register.isFinishing());
+
+		BookingSteps.logIn();
+		UpdatePassWordActivity update = Robolectric.buildActivity(UpdatePassWordActivity.class).setup().get();
+		type(update, R.id.oldPasswordInput, Backend.PASSWORD);
+		type(update, R.id.newPasswordInput, "secret99");
+		type(update, R.id.confirmPasswordInput, "secret99");
+		Backend.click(update.findViewById(R.id.lefttoolbarbtnfortitle));
+		Backend.idle();
+		assertFalse(update.isFinishing());
+		YouHuiQuanActivity coupons = Robolectric.buildActivity(YouHuiQuanActivity.class).setup().get();
+		Backend.idle();
+		assertEquals(0, coupons.couponAdapter.getCount());
 	}
 
 	/** The change-password screen as personal data opens it, with the fields filled. */
@@ -291,6 +345,45 @@ public class AccountTest {
 		Intent page = shadowOf(points).getNextStartedActivity();
 		assertEquals("积分规则", page.getStringExtra("webtitle"));
 		assertTrue(page.getStringExtra("weburl").endsWith("/app/points.html"));
+	}
+
+	@Test
+	public void aFailedPointsPageEndsTheRefreshAndStepsThePageBack() {
+		MyFragment my = loggedInMyTab();
+		Backend.click(my.getView().findViewById(R.id.my_point));
+		PointActivity points = AppLaunch.open(main, PointActivity.class);
+		Backend.idle();
+		Backend.setReachable(false);
+		assertTrue(points.listView.pullUp());
+		Backend.idle();
+		assertFalse(points.listView.isRefreshing());
+		assertEquals(2, points.currentPage);
+	}
+
+	@Test
+	public void aFailedOrEmptyNextCouponPageKeepsTheCouponsAndItsPage() {
+		MyFragment my = loggedInMyTab();
+		Backend.click(my.getView().findViewById(R.id.my_coupkon));
+		YouHuiQuanActivity coupons = AppLaunch.open(main, YouHuiQuanActivity.class);
+		Backend.idle();
+		Backend.setReachable(false);
+		assertTrue(coupons.couponList.pullUp());
+		Backend.idle();
+		assertFalse(coupons.couponList.isRefreshing());
+		assertEquals(1, coupons.unusedPage);
+
+		Backend.setReachable(true);
+		int unused = 0;
+		for (Object row : Backend.table("coupons")) {
+			JSONObject coupon = (JSONObject) row;
+			if (Backend.USER_ID.equals(coupon.getString("userid")) && "1".equals(coupon.getString("state")) && ++unused > 10) {
+				coupon.put("state", "2");
+			}
+		}
+		assertTrue(coupons.couponList.pullUp());
+		Backend.idle();
+		assertEquals(10, coupons.couponAdapter.getCount());
+		assertEquals(1, coupons.unusedPage);
 	}
 
 	@Test

@@ -82,7 +82,7 @@ final class BookingSteps {
 
 	/** A time as the forms send it. */
 	static String format(Calendar when) {
-		return new java.text.SimpleDateFormat("yyyy-MM-dd kk:mm:00").format(when.getTime());
+		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:00").format(when.getTime());
 	}
 
 	/**

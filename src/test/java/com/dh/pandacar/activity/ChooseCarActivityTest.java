@@ -94,6 +94,11 @@ public class ChooseCarActivityTest {
 		Backend.click(filter.findViewById(R.id.cb_close));
 		Backend.waitFor(() -> "丰田卡罗拉".equals(car(0).getCarName()));
 		assertTrue(list.isShown());
+
+		Backend.replyEmpty();
+		Backend.click(cars.findViewById(R.id.screen_button));
+		filter = AppLaunch.open(cars, ScreenCarTypeActivity.class);
+		assertEquals(3, filter.viewPager.getAdapter().getCount());
 	}
 
 	@Test
@@ -115,5 +120,16 @@ public class ChooseCarActivityTest {
 		assertEquals("¥269.00/日", price(2));
 		assertEquals("3", car(2).getRendType());
 		assertEquals("¥399.00/日", price(3));
+	}
+
+	@Test
+	public void rowShownAgainForACarWithEveryPriceOffersThemAll() {
+		open("102", 16, 46);
+		assertEquals(null, car(3).getWeekPrice());
+		assertEquals(null, car(3).getMonthPrice());
+		View row = list.getAdapter().getView(0, list.getAdapter().getView(3, null, list), list);
+		assertEquals("月租价 ¥179.00/日", ((RadioButton) row.findViewById(R.id.month_price)).getText().toString());
+		assertTrue(row.findViewById(R.id.week_price).isClickable());
+		assertTrue(row.findViewById(R.id.month_price).isClickable());
 	}
 }

@@ -2,6 +2,7 @@ package com.dh.pandacar.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -70,6 +71,11 @@ public class ChooseCityAndShopTest {
 		search.setText("机场");
 		Backend.click(shops.findViewById(R.id.openFileButton));
 		assertEquals(View.VISIBLE, shops.findViewById(R.id.empty_store).getVisibility());
+		shops.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(View.GONE, shops.findViewById(R.id.empty_store).getVisibility());
+		Backend.click(shops.findViewById(R.id.openFileButton));
+		Backend.click(shops.findViewById(R.id.title_bar_back));
+		assertEquals(View.GONE, shops.findViewById(R.id.empty_store).getVisibility());
 		search.setText("中关村");
 		Backend.click(shops.findViewById(R.id.openFileButton));
 		ListView found = shops.findViewById(R.id.search_menulist);

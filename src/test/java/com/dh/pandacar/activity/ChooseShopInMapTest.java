@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -112,6 +113,27 @@ public class ChooseShopInMapTest {
 			}
 		}
 		return cars;
+	}
+
+	@Test
+	public void nearbyRowShownAgainForACarWithEveryPriceOffersThemAll() {
+		Backend.click(map.findViewById(R.id.nearby_tab_text));
+		Backend.idle();
+		ListView view = ((PullToRefreshListView) map.findViewById(R.id.car_list_view)).getRefreshableView();
+		int dayOnly = -1;
+		int everyPrice = -1;
+		for (int i = 0; i < view.getAdapter().getCount(); i++) {
+			Object item = view.getAdapter().getItem(i);
+			if (item instanceof CarFirstBean && "2006".equals(((CarFirstBean) item).getCarId())) {
+				dayOnly = i;
+			} else if (item instanceof CarFirstBean && "2001".equals(((CarFirstBean) item).getCarId())) {
+				everyPrice = i;
+			}
+		}
+		View row = view.getAdapter().getView(everyPrice, view.getAdapter().getView(dayOnly, null, view), view);
+		assertEquals("月租价 ¥159.00/日", ((TextView) row.findViewById(R.id.month_price)).getText().toString());
+		assertTrue(row.findViewById(R.id.week_price).isClickable());
+		assertTrue(row.findViewById(R.id.month_price).isClickable());
 	}
 
 	/** Opens the filter screen from the map, shows the tab and picks the named row of its list. */

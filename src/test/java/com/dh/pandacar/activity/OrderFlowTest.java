@@ -1,10 +1,12 @@
 package com.dh.pandacar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -15,6 +17,7 @@ import com.dh.pandacar.R;
 import com.dh.pandacar.VehicleApp;
 import com.dh.pandacar.entity.ShortRentTransmitBean;
 import com.dh.pandacar.testutil.Backend;
+import com.dh.pandacar.xutils.core.util.PrefUtil;
 import com.dh.pandacar.yinzldemo.FragmentTabActivity2;
 
 import org.junit.Before;
@@ -104,6 +107,8 @@ public class OrderFlowTest {
 		assertEquals("¥200.00", text(done, R.id.tv_order_deposits));
 		assertEquals("张三", VehicleApp.getInstance().getCurrentUser().getUsername());
 
+		done.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(done.isFinishing());
 		Backend.click(done.findViewById(R.id.cb_submit_order_car));
 		assertEquals(order.getString("orderId"), BookingSteps.next(done).getStringExtra("order_id_key"));
 		Backend.click(done.findViewById(R.id.bt_back));
@@ -128,6 +133,22 @@ public class OrderFlowTest {
 	}
 
 	@Test
+	public void confirmingAfterLoggingOutAsksForTheLogin() {
+		BookingSteps.logIn();
+		SelectionServiceActivity services = Robolectric.buildActivity(SelectionServiceActivity.class, chosenCar()).setup().get();
+		Backend.click(services.findViewById(R.id.btn_submit));
+		Backend.idle();
+		ConfirmOrderActivity confirm = AppLaunch.open(services, ConfirmOrderActivity.class);
+		VehicleApp.getInstance().setCurrentUser(null);
+		PrefUtil.putString("user", "");
+		PrefUtil.putString("userpassword", "");
+
+		Backend.click(confirm.findViewById(R.id.ask_money_btn));
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertEquals(LoginActivity.class.getName(), BookingSteps.next(confirm).getComponent().getClassName());
+	}
+
+	@Test
 	public void submissionScreenCreatesOrderAndGoesHome() {
 		Intent intent = chosenCar();
 		OrderSubmissionActivity loggedOut = Robolectric.buildActivity(OrderSubmissionActivity.class, intent).setup().get();
@@ -140,6 +161,8 @@ public class OrderFlowTest {
 		JSONObject order = Backend.table("orders").getJSONObject(Backend.table("orders").size() - 1);
 		assertEquals("2001", order.getString("carId"));
 		assertEquals("订单号:" + order.getString("orderNo"), text(submission, R.id.tv_submit_order_number));
+		submission.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertEquals(null, BookingSteps.next(submission));
 		Backend.click(submission.findViewById(R.id.bt_return_order));
 		assertEquals(FragmentTabActivity2.class.getName(), BookingSteps.next(submission).getComponent().getClassName());
 	}

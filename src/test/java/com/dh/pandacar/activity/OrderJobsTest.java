@@ -1,10 +1,12 @@
 package com.dh.pandacar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -135,6 +137,23 @@ public class OrderJobsTest {
 		assertEquals("取车门店/地址:  " + order.getString("takeCar"), text(detail.getWindow().getDecorView(), R.id.pick_up_station));
 		assertEquals(View.VISIBLE, detail.payButton.getVisibility());
 		assertEquals("取消订单", detail.primaryActionButton.getText().toString());
+		detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(detail.isFinishing());
+	}
+
+	@Test
+	public void failedOrEmptyRepliesEndTheListDetailAndCancelRequests() {
+		OrderListActivity list = openList();
+		OrderDetailActivity detail = openDetail(list, "5008");
+		Backend.setReachable(false);
+		Backend.click(detail.primaryActionButton);
+		confirm();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		Backend.replyEmpty();
+		BookingSteps.pullDown(list.orderListView);
+		assertFalse(list.orderListView.isRefreshing());
+		assertEquals("5001", openDetail(list, "5001").orderId);
 	}
 
 	@Test

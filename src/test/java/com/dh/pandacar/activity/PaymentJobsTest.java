@@ -1,10 +1,12 @@
 package com.dh.pandacar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Paying an order's deposit with Alipay and WeChat Pay through the payment stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +58,9 @@ public class PaymentJobsTest {
 		assertEquals("您的订单支付失败", text(state, R.id.tv_order_type_text));
 		assertEquals("返回订单", text(state, R.id.btn_primary));
 		assertEquals("重新支付", text(state, R.id.btn_secondary));
+		state.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertEquals(null, BookingSteps.next(state));
+		assertFalse(state.isFinishing());
 		Backend.click(state.findViewById(R.id.btn_secondary));
 		AppLaunch.open(state, PaymentCenterActivity.class);
 		Backend.click(state.findViewById(R.id.btn_primary));
@@ -70,6 +76,20 @@ public class PaymentJobsTest {
 		assertEquals("返回订单", text(result, R.id.view_order));
 		assertEquals("重新支付", text(result, R.id.back_home));
 		assertEquals("1", Backend.row("orders", "orderId", "5001").getString("prepayStatus"));
+		result.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(result.isFinishing());
+	}
+
+	@Test
+	public void anEmptyWechatOrderReplyShowsFailure() {
+		OrderDetailActivity detail = OrderJobsTest.openDetail(OrderJobsTest.openList(), "5001");
+		Backend.click(detail.payButton);
+		PaymentCenterActivity pay = AppLaunch.open(detail, PaymentCenterActivity.class);
+		((ListView) pay.findViewById(R.id.lv_pay_method)).performItemClick(null, 1, 1);
+		Backend.replyEmpty();
+		Backend.click(pay.findViewById(R.id.cb_make_sure));
+		Backend.idle();
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -83,5 +103,16 @@ public class PaymentJobsTest {
 		assertEquals("微信支付", text(result, R.id.tv_pay_type));
 		assertEquals("2", Backend.row("orders", "orderId", "5001").getString("prepayStatus"));
 		assertTrue(Backend.requests().contains("/app/wx/validateOrder_v1.do?out_trade_no=ZC2024050001"));
+	}
+
+	@Test
+	public void wechatPaidButServerUnreachableForTheCheckShowsFailure() {
+		WXAPIFactory.setNextPayResult(0);
+		PaymentCenterActivity pay = pay(1);
+		Backend.setReachable(false);
+		WXPayEntryActivity result = AppLaunch.open(pay, WXPayEntryActivity.class);
+
+		assertTrue(result.findViewById(R.id.result_container).isShown());
+		assertEquals("您的订单支付失败", text(result, R.id.result_title));
 	}
 }

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.dh.pandacar.R;
+import com.dh.pandacar.VehicleApp;
+import com.dh.pandacar.entity.CityBean;
 import com.dh.pandacar.entity.ShortRentTransmitBean;
 import com.dh.pandacar.testutil.Backend;
 
@@ -16,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 /** The short-rent and special-offer forms: their values reach the car choice, their checks stop it. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,5 +196,50 @@ public class RentFormsTest {
 		assertEquals(2, order.getRentWay());
 		assertEquals(2, order.getTakeType());
 		assertEquals(BookingSteps.format(BookingSteps.day(32, 10)), order.getEndDate());
+	}
+
+	@Test
+	public void theFormsWriteTheHourAfterMidnightAs00() {
+		Calendar night = BookingSteps.day(3, 0);
+		night.set(Calendar.MINUTE, 30);
+		String expected = new java.text.SimpleDateFormat("yyyy-MM-dd").format(night.getTime()) + " 00:30:00";
+		assertEquals(expected, Robolectric.buildActivity(ShortRentActivity.class).setup().get().formatDateTime(night));
+		assertEquals(expected, Robolectric.buildActivity(NewSpecialOfferActivity.class).setup().get().formatDateTime(night));
+		assertEquals(expected, Robolectric.buildActivity(SpecialOfferActivity.class).setup().get().formatDateTime(night));
+		assertEquals(expected, Robolectric.buildActivity(ChooseShopInMapActivity.class).setup().get().formatDateTime(night));
+	}
+
+	@Test
+	public void specialOfferTakesTheLocatedCitysNumberAndCountsTheTermFromALaterPickup() {
+		CityBean beijing = new CityBean();
+		beijing.setCityName("北京市");
+		beijing.setCityNo("110100");
+		VehicleApp.getInstance().getDbHelper().save(beijing);
+		BookingSteps.locateInBeijing();
+		form = Robolectric.buildActivity(SpecialOfferActivity.class).setup().get();
+		click(R.id.shop_layout);
+		assertEquals("110100", BookingSteps.next(form).getStringExtra("city_id"));
+
+		pick(R.id.pickup_time_layout, 40);
+		click(R.id.month_app_radio);
+		assertEquals("28", text(R.id.so_days_text));
+		assertEquals(new java.text.SimpleDateFormat("MM-dd").format(BookingSteps.day(68, 10).getTime()),
+				text(R.id.return_date_text).substring(0, 5));
+	}
+
+	@Test
+	public void aReturnDateRolledIntoTheNextYearStillNeedsTheWeeksMinimum() {
+		form = Robolectric.buildActivity(NewSpecialOfferActivity.class, new Intent().putExtra("isweek", true)).setup().get();
+		Calendar take = BookingSteps.day(0, 10);
+		take.set(take.get(Calendar.YEAR) + 1, Calendar.DECEMBER, 30);
+		click(R.id.take_time_ll);
+		BookingSteps.pickDateTime(take);
+		Calendar back = (Calendar) take.clone();
+		back.set(Calendar.MONTH, Calendar.JANUARY);
+		back.set(Calendar.DAY_OF_MONTH, 2);
+		click(R.id.return_time_ll);
+		BookingSteps.pickDateTime(back);
+		assertEquals("周租不小于7天，请重新选择！", ShadowToast.getTextOfLatestToast());
+		assertEquals("7", text(R.id.rent_days_tv));
 	}
 }

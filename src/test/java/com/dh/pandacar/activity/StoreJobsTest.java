@@ -1,6 +1,7 @@
 package com.dh.pandacar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -82,5 +83,23 @@ public class StoreJobsTest {
 		list.commentListView.pullUp();
 		Backend.idle();
 		assertEquals(12, list.commentAdapter.getCount());
+		Backend.click(list.findViewById(R.id.info_comments));
+		Backend.click(list.findViewById(R.id.all_comments));
+		assertEquals(12, list.commentAdapter.getCount());
+	}
+
+	@Test
+	public void aTabOpenedAfterPagingAnotherStartsAtItsFirstPage() {
+		CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class, new Intent().putExtra("storeId", "101")).setup().get();
+		Backend.idle();
+		list.commentListView.pullUp();
+		Backend.idle();
+		Backend.click(list.findViewById(R.id.info_comments));
+		Backend.idle();
+		assertEquals(4, list.shownComments.size());
+
+		Backend.replyEmpty();
+		BookingSteps.pullDown(list.commentListView);
+		assertFalse(list.commentListView.isRefreshing());
 	}
 }

@@ -21,6 +21,7 @@ import com.dh.pandacar.activity.AppLaunch;
 import com.dh.pandacar.activity.BNGuideActivity;
 import com.dh.pandacar.activity.ChooseShopInMapActivity;
 import com.dh.pandacar.activity.PubWebViewActivity;
+import com.dh.pandacar.entity.MenuVo;
 import com.dh.pandacar.entity.ShopBean;
 import com.dh.pandacar.testutil.Backend;
 import com.dh.pandacar.xutils.core.util.PrefUtil;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The Home tab: version check, banners, the nearest store, navigation to it and calling it. */
@@ -145,6 +147,32 @@ public class HomeTabTest {
         assertEquals(1, BNRouteGuideManager.getInstance().getShownLayerItemCount());
         guide.onBackPressed();
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void aNavigationKeyResultArrivingAfterTheHomeTabIsGoneIsKeptWithoutCrash() {
+        FragmentTabActivity2 main = AppLaunch.mainTab(false);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        main.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+
+        // On a device the navigation SDK answers its key check later; its stand-in answers at once.
+        new NaviAuthListener(home).onAuthResult(0, "");
+        assertEquals("key校验成功!", home.cachePath);
+    }
+
+    @Test
+    public void aTopMenuItemWithoutPictureStillShowsItsTitles() {
+        FragmentTabActivity2 main = AppLaunch.mainTab(false);
+        MenuVo menu = new MenuVo();
+        menu.setMenuName("短租自驾");
+        menu.setSubtitle("按天计费");
+        ArrayList<MenuVo> menus = new ArrayList<>();
+        menus.add(menu);
+        ViewPagerFragmentTop top = new ViewPagerFragmentTop(main, menus);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, top).commitNow();
+
+        assertEquals("短租自驾", ((TextView) top.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("按天计费", ((TextView) top.getView().findViewById(R.id.tv_subtitle)).getText().toString());
     }
 
     @Test

@@ -14,11 +14,14 @@ import com.dh.pandacar.xutils.common.util.DensityUtils;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import com.sun.net.httpserver.HttpServer;
+
 import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +43,7 @@ public final class Backend {
 	private static final long TIMEOUT_MS = 30000;
 	private static BackendServer server;
 	private static int deadPort;
+	private static HttpServer emptyServer;
 
 	private Backend() {
 	}
@@ -90,6 +94,23 @@ public final class Backend {
 	/** Whether requests reach the server; false points the proxy at a closed port. */
 	public static void setReachable(boolean reachable) {
 		System.setProperty("http.proxyPort", String.valueOf(reachable ? server.getPort() : deadPort));
+	}
+
+	/** Until the next reset, every request gets an empty 200 reply, so the app's parsers give null. */
+	public static synchronized void replyEmpty() {
+		if (emptyServer == null) {
+			try {
+				emptyServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+			emptyServer.createContext("/", exchange -> {
+				exchange.sendResponseHeaders(200, -1);
+				exchange.close();
+			});
+			emptyServer.start();
+		}
+		System.setProperty("http.proxyPort", String.valueOf(emptyServer.getAddress().getPort()));
 	}
 
 	/** Whether the server's WeChat order check reports the order paid. */

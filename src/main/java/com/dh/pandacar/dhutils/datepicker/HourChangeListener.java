@@ -12,7 +12,7 @@ class HourChangeListener implements ValueChangeListener {
     public void onValueChanged(NumberPicker numberPicker, int i, int j) {
         // Stores the hour first. The minute range becomes 1 at hour 19 when limited9To19 is set,
         // otherwise at hour 20; any other hour gives 2.
-        timePicker.calendar.set(10, j);
+        timePicker.calendar.set(11, timePicker.getHour());
         if (timePicker.limited9To19) {
             if (j == 19) {
                 timePicker.updateMinuteRange(1);

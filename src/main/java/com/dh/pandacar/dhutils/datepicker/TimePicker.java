@@ -172,7 +172,7 @@ public class TimePicker extends FrameLayout implements View.OnClickListener {
             // 12-hour mode sets no labels, just values 1 to 12.
             hour.setMinValue(1);
             hour.setMaxValue(12);
-            hour.setValue(calendar.get(Calendar.HOUR));
+            hour.setValue(calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR));
             if (calendar.get(Calendar.AM_PM) == Calendar.PM) {
                 isPm = false;
                 amPmSwitcher.setText("pm");
@@ -186,7 +186,7 @@ public class TimePicker extends FrameLayout implements View.OnClickListener {
         if (minute < 0) {
             minuteValue = 0;
         } else {
-            minuteValue = minute;
+            minuteValue = minute / 15;
         }
         this.minute.setValue(minuteValue);
 
@@ -203,9 +203,11 @@ public class TimePicker extends FrameLayout implements View.OnClickListener {
      * Get the set hour. Formats to 24 hour based hour
      */
     public int getHour() {
-        // With "pm" shown, 12 is added modulo 24; e.g. 3 becomes 15, and 12 becomes 0.
+        // In 12-hour mode 12 counts as 0, and "pm" adds 12; e.g. 3 pm is 15, 12 pm is 12, 12 am is 0.
         if (!is24Hour && !isPm) {
-            return (this.hour.getCurrentValue() + 12) % 24;
+            return this.hour.getCurrentValue() % 12 + 12;
+        } else if (!is24Hour) {
+            return this.hour.getCurrentValue() % 12;
         } else {
             return hour.getCurrentValue();
         }
@@ -229,10 +231,10 @@ public class TimePicker extends FrameLayout implements View.OnClickListener {
         // Flips the am/pm flag and label; the hour picker value stays as it is.
         isPm = !isPm;
         if (isPm) {
-            calendar.roll(Calendar.HOUR, -12);
+            calendar.roll(Calendar.HOUR_OF_DAY, -12);
             amPmSwitcher.setText("am");
         } else {
-            calendar.roll(Calendar.HOUR, 12);
+            calendar.roll(Calendar.HOUR_OF_DAY, 12);
             amPmSwitcher.setText("pm");
         }
     }

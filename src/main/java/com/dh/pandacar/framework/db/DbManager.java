@@ -135,12 +135,13 @@ public class DbManager {
         return query(cls, where);
     }
 
-    public <T> List<T> findAllWhere(Class<T> cls, String where) {
-        return query(cls, where);
+    /** As findAllByWhere; each ? in the clause takes the next of args. */
+    public <T> List<T> findAllWhere(Class<T> cls, String where, String... args) {
+        return query(cls, where, args);
     }
 
-    public <T> List<T> findWhere(Class<T> cls, String where) {
-        return query(cls, where);
+    public <T> List<T> findWhere(Class<T> cls, String where, String... args) {
+        return query(cls, where, args);
     }
 
     public synchronized void deleteAll(Class<?> cls) {
@@ -152,12 +153,12 @@ public class DbManager {
         deleteAll(cls);
     }
 
-    private synchronized <T> List<T> query(Class<T> cls, String where) {
+    private synchronized <T> List<T> query(Class<T> cls, String where, String... args) {
         createTable(cls);
         String sql = "SELECT * FROM \"" + table(cls) + "\"" + (where == null ? "" : " WHERE " + where);
         log(sql);
         List<T> result = new ArrayList<T>();
-        Cursor cursor = db.rawQuery(sql, null);
+        Cursor cursor = db.rawQuery(sql, args);
         try {
             List<Field> fields = columns(cls);
             Field idField = idField(cls);
