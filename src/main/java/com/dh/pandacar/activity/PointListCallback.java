@@ -26,13 +26,15 @@ class PointListCallback implements RequestCallback<ParsePointBaseBean> {
     @Override
     public void onError(Request<ParsePointBaseBean> request, RequestError requestError) {
         DialogUtil.dismissProgress();
-        this.activity.handler.sendEmptyMessage(65553);
+        this.activity.listView.onRefreshComplete();
+        if (this.activity.currentPage > 1) {
+            this.activity.currentPage--;
+        }
     }
 
     @Override
     public void onProgress(Request<ParsePointBaseBean> request, int i) {
-        DialogUtil.dismissProgress();
-        this.activity.handler.sendEmptyMessage(65553);
+        onError(request, null);
     }
 
     @Override

@@ -358,6 +358,7 @@ public class AccountTest {
 		Backend.idle();
 		assertFalse(points.listView.isRefreshing());
 		assertEquals(2, points.currentPage);
+		assertEquals("120", points.scoreText.getText().toString());
 	}
 
 	@Test
