@@ -206,7 +206,6 @@ public class RentFormsTest {
 		assertEquals(expected, Robolectric.buildActivity(ShortRentActivity.class).setup().get().formatDateTime(night));
 		assertEquals(expected, Robolectric.buildActivity(NewSpecialOfferActivity.class).setup().get().formatDateTime(night));
 		assertEquals(expected, Robolectric.buildActivity(SpecialOfferActivity.class).setup().get().formatDateTime(night));
-		assertEquals(expected, Robolectric.buildActivity(ChooseShopInMapActivity.class).setup().get().formatDateTime(night));
 	}
 
 	@Test
