@@ -61,8 +61,9 @@ class SpecialOfferReturnDateListener implements DateSelectedCallback {
                     ToastUtils.showToast(this.activity, "还车时间必须大于取车时间！请重新选择！");
                     return;
                 }
-                if (this.activity.rentDays < (this.activity.isWeekRental ? 7 : 28)) {
-                    this.activity.rentDays = this.activity.isWeekRental ? 7 : 28;
+                int minimumDays = this.activity.isWeekRental ? 7 : 28;
+                if (this.activity.rentDays < minimumDays) {
+                    this.activity.rentDays = minimumDays;
                     ToastUtils.showToast(this.activity, this.activity.isWeekRental ? "周租不小于7天，请重新选择！" : "月租不小于28天，请重新选择！");
                     return;
                 }

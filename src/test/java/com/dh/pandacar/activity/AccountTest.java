@@ -74,6 +74,15 @@ public class AccountTest {
 		return my;
 	}
 
+	/** The screen that an entry of the logged-in My tab opens, once its first page is loaded. */
+	<T extends Activity> T openFromMyTab(int entry, Class<T> type) {
+		MyFragment my = loggedInMyTab();
+		Backend.click(my.getView().findViewById(entry));
+		T screen = AppLaunch.open(main, type);
+		Backend.idle();
+		return screen;
+	}
+
 	@Test
 	public void logInFromTheMyTabSavesTheCredentialsAndShowsTheUser() {
 		MyFragment my = loggedInMyTab();
@@ -323,10 +332,7 @@ public class AccountTest {
 
 	@Test
 	public void pointsShowTheScoreAndTheServersRecordsPageByPage() {
-		MyFragment my = loggedInMyTab();
-		Backend.click(my.getView().findViewById(R.id.my_point));
-		PointActivity points = AppLaunch.open(main, PointActivity.class);
-		Backend.idle();
+		PointActivity points = openFromMyTab(R.id.my_point, PointActivity.class);
 		assertEquals("120", points.scoreText.getText().toString());
 		assertEquals(View.VISIBLE, points.findViewById(R.id.tv_no_integral_title).getVisibility());
 		assertEquals(10, points.adapter.getCount());
@@ -349,10 +355,7 @@ public class AccountTest {
 
 	@Test
 	public void aFailedPointsPageEndsTheRefreshAndStepsThePageBack() {
-		MyFragment my = loggedInMyTab();
-		Backend.click(my.getView().findViewById(R.id.my_point));
-		PointActivity points = AppLaunch.open(main, PointActivity.class);
-		Backend.idle();
+		PointActivity points = openFromMyTab(R.id.my_point, PointActivity.class);
 		Backend.setReachable(false);
 		assertTrue(points.listView.pullUp());
 		Backend.idle();
@@ -363,10 +366,7 @@ public class AccountTest {
 
 	@Test
 	public void aFailedOrEmptyNextCouponPageKeepsTheCouponsAndItsPage() {
-		MyFragment my = loggedInMyTab();
-		Backend.click(my.getView().findViewById(R.id.my_coupkon));
-		YouHuiQuanActivity coupons = AppLaunch.open(main, YouHuiQuanActivity.class);
-		Backend.idle();
+		YouHuiQuanActivity coupons = openFromMyTab(R.id.my_coupkon, YouHuiQuanActivity.class);
 		Backend.setReachable(false);
 		assertTrue(coupons.couponList.pullUp());
 		Backend.idle();
@@ -389,10 +389,7 @@ public class AccountTest {
 
 	@Test
 	public void couponsListEachStateAndLoadTheNextPage() {
-		MyFragment my = loggedInMyTab();
-		Backend.click(my.getView().findViewById(R.id.my_coupkon));
-		YouHuiQuanActivity coupons = AppLaunch.open(main, YouHuiQuanActivity.class);
-		Backend.idle();
+		YouHuiQuanActivity coupons = openFromMyTab(R.id.my_coupkon, YouHuiQuanActivity.class);
 		assertEquals(10, coupons.couponAdapter.getCount());
 		View row = coupons.couponAdapter.getView(0, null, coupons.couponList.getRefreshableView());
 		assertEquals("租车立减券1", text(row, R.id.TV_YouhuiquanName));
