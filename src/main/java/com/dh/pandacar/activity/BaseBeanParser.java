@@ -13,7 +13,7 @@ class BaseBeanParser extends ResponseParser {
     }
 
     @Override
-    public Object parseResponse(String content) {
+    public Object parse(String content) {
         return parseBaseBean(content);
     }
 

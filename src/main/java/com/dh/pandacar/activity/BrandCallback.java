@@ -20,23 +20,23 @@ class BrandCallback implements RequestCallback<SelectBrandBaseBean> {
 	}
 
 	@Override
-	public void onError(Request<SelectBrandBaseBean> request, RequestError requestError) {
+	public void onRequestError(Request<SelectBrandBaseBean> request, RequestError requestError) {
 
 	}
 
 	@Override
-	public void onProgress(Request<SelectBrandBaseBean> request, int i) {
+	public void onStatusCodeError(Request<SelectBrandBaseBean> request, int i) {
 
 	}
 
 	@Override
-	public void onStart(Request<SelectBrandBaseBean> request) {
+	public void onResponseDataError(Request<SelectBrandBaseBean> request) {
 
 	}
 
 	@Override
 	@SuppressLint({"DefaultLocale"})
-	public void onSuccess(Request<SelectBrandBaseBean> request, Response<SelectBrandBaseBean> response) {
+	public void onResponse(Request<SelectBrandBaseBean> request, Response<SelectBrandBaseBean> response) {
 		if (response != null) {
 			new SelectBrandBaseBean();
 			SelectBrandBaseBean selectBrandBaseBean2 = response.getResult();

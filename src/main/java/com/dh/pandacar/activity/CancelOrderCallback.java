@@ -22,7 +22,7 @@ class CancelOrderCallback implements RequestCallback<BaseBean> {
     }
 
     @Override
-    public void onSuccess(Request<BaseBean> request, Response<BaseBean> response) {
+    public void onResponse(Request<BaseBean> request, Response<BaseBean> response) {
         if (response != null) {
             BaseBean bean = new BaseBean();
             bean = response.getResult();
@@ -66,19 +66,19 @@ class CancelOrderCallback implements RequestCallback<BaseBean> {
     }
 
     @Override
-    public void onError(Request<BaseBean> request) {
+    public void onResponseDataError(Request<BaseBean> request) {
         ToastUtils.showToast(activity, "");
         DialogUtil. dismissProgress();
     }
 
     @Override
-    public void onError(Request<BaseBean> request, int reslutCode) {
+    public void onStatusCodeError(Request<BaseBean> request, int reslutCode) {
         ToastUtils.showToast(activity, "");
         DialogUtil. dismissProgress();
     }
 
     @Override
-    public void onError(Request<BaseBean> request, RequestError error) {
+    public void onRequestError(Request<BaseBean> request, RequestError error) {
         ToastUtils.showToast(activity, "");
         DialogUtil. dismissProgress();
     }

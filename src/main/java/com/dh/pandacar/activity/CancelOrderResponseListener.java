@@ -16,7 +16,7 @@ class CancelOrderResponseListener implements RequestCallback<BaseBean> {
     }
 
     @Override
-    public void onSuccess(Request<BaseBean> req, Response<BaseBean> resp) {
+    public void onResponse(Request<BaseBean> req, Response<BaseBean> resp) {
         if (resp != null) {
             BaseBean bean = new BaseBean();
             bean = resp.getResult();
@@ -33,17 +33,17 @@ class CancelOrderResponseListener implements RequestCallback<BaseBean> {
     }
 
     @Override
-    public void onCancel(Request<BaseBean> request) {
+    public void onResponseDataError(Request<BaseBean> request) {
         DialogUtil.dismissProgress();
     }
 
     @Override
-    public void onFailure(Request<BaseBean> request, int responseCode) {
+    public void onStatusCodeError(Request<BaseBean> request, int responseCode) {
         DialogUtil.dismissProgress();
     }
 
     @Override
-    public void onError(Request<BaseBean> request, RequestError error) {
+    public void onRequestError(Request<BaseBean> request, RequestError error) {
         DialogUtil.dismissProgress();
     }
 }

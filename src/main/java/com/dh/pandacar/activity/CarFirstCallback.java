@@ -21,7 +21,7 @@ class CarFirstCallback implements RequestCallback<ParseCarFirstBean>{
 		this.activity=activity;
 	}
 	@Override
-	public void onSuccess(Request<ParseCarFirstBean> request,
+	public void onResponse(Request<ParseCarFirstBean> request,
 			Response<ParseCarFirstBean> response) {
 			ParseCarFirstBean carFirstMsg = new ParseCarFirstBean();
 			carFirstMsg = response.getResult();
@@ -58,18 +58,18 @@ class CarFirstCallback implements RequestCallback<ParseCarFirstBean>{
 		DialogUtil.dismissProgress();
 	}
 	@Override
-	public void onCancel(Request<ParseCarFirstBean> request) {
+	public void onResponseDataError(Request<ParseCarFirstBean> request) {
 		activity.handler.sendEmptyMessage( 1048850);
 		DialogUtil.dismissProgress();
 	}
 	@Override
-	public void onHttpError(Request<ParseCarFirstBean> request,
+	public void onStatusCodeError(Request<ParseCarFirstBean> request,
 			int httpResponseCode) {
 		activity.handler.sendEmptyMessage( 1048850);
 		DialogUtil.dismissProgress();
 	}
 	@Override
-	public void onError(Request<ParseCarFirstBean> request, RequestError error) {
+	public void onRequestError(Request<ParseCarFirstBean> request, RequestError error) {
 		activity.handler.sendEmptyMessage( 1048850);
 		DialogUtil.dismissProgress();
 	}

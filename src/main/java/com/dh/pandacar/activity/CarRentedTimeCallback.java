@@ -19,7 +19,7 @@ class CarRentedTimeCallback implements RequestCallback<CarRentedTimeBean> {
     }
 
     @Override
-    public void onSuccess(Request<CarRentedTimeBean> request,
+    public void onResponse(Request<CarRentedTimeBean> request,
                           Response<CarRentedTimeBean> response) {
         CarRentedTimeBean bean = new CarRentedTimeBean();
         bean = response.getResult();
@@ -36,12 +36,12 @@ class CarRentedTimeCallback implements RequestCallback<CarRentedTimeBean> {
     }
 
     @Override
-    public void onDataError(Request<CarRentedTimeBean> request) {
+    public void onResponseDataError(Request<CarRentedTimeBean> request) {
         DialogUtil.dismissProgress();
     }
 
     @Override
-    public void onStatusError(Request<CarRentedTimeBean> request, int statusCode) {
+    public void onStatusCodeError(Request<CarRentedTimeBean> request, int statusCode) {
         DialogUtil.dismissProgress();
     }
 

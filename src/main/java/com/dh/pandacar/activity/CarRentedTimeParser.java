@@ -13,7 +13,7 @@ class CarRentedTimeParser extends ResponseParser{
     }
 
     @Override
-    public Object parseResponse(String response) {
+    public Object parse(String response) {
         return parseRentedTime(response);
     }
 

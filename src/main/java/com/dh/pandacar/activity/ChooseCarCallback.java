@@ -40,7 +40,7 @@ class ChooseCarCallback implements RequestCallback<ParseCarBean> {
 				ArrayList<CarBean> beans = carBean.getData();
 				// A success with no cars shows the empty-car text rather than an empty list.
 				if (beans != null && beans.size() > 0) {
-					activity.database.b(CarBean.class);
+					activity.database.deleteAll(CarBean.class);
 					// 租期不足时清除不适用的周价和月价
 					for (CarBean bean : beans) {
 						// For example, 5 days clears the week and month prices, 10 days clears

@@ -13,7 +13,7 @@ class ChooseCarParser extends ResponseParser {
     }
 
     @Override
-    public Object parseResponse(String content) {
+    public Object parse(String content) {
         return parseCarBean(content);
     }
 

@@ -176,7 +176,7 @@ public class ChooseCityActivity extends VehicleActivity implements
 			try {
 				// 城市名作为字符串字面量写入查询条件，单引号需转义
 				String cityName = String.valueOf(location.getCity()).replace("'", "''");
-				cityResults = dbHelper.findAllByWhere(CityBean.class, "cityName = '"
+				cityResults = dbHelper.findAllWhere(CityBean.class, "cityName = '"
 						+ cityName + "'");
 			} catch (Exception e) {
 				e.printStackTrace();

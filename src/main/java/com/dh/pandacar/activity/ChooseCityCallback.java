@@ -22,14 +22,14 @@ class ChooseCityCallback implements RequestCallback<ParseCityBean> {
     }
 
     @Override
-    public void onStart(Request<ParseCityBean> request) {
+    public void onResponseDataError(Request<ParseCityBean> request) {
         DialogUtil.dismissProgress();
         activity.locationContainerTop.setVisibility(View.GONE);
         activity.hotCityContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onProgress(Request<ParseCityBean> request, int i) {
+    public void onStatusCodeError(Request<ParseCityBean> request, int i) {
         DialogUtil.dismissProgress();
         activity.locationContainerTop.setVisibility(View.GONE);
         activity.hotCityContainer.setVisibility(View.VISIBLE);
@@ -52,7 +52,7 @@ class ChooseCityCallback implements RequestCallback<ParseCityBean> {
 
                 if (cities != null && cities.size() > 0) {
 
-                    activity.dbHelper.b(CityBean.class);
+                    activity.dbHelper.deleteAll(CityBean.class);
                     for (CityBean cityBean : cities) { // 根据中文拼音排序显示
 
                         String letter = activity.cityManager.toPinyin(
@@ -71,7 +71,7 @@ class ChooseCityCallback implements RequestCallback<ParseCityBean> {
                             cityBean.setSortLetters("#");
                         }
 
-                        activity.dbHelper.a(cityBean);
+                        activity.dbHelper.save(cityBean);
 
                     }
                     activity.cityList.clear();
@@ -96,7 +96,7 @@ class ChooseCityCallback implements RequestCallback<ParseCityBean> {
     }
 
     @Override
-    public void onError(Request<ParseCityBean> request, RequestError requesterror) {
+    public void onRequestError(Request<ParseCityBean> request, RequestError requesterror) {
 
         DialogUtil.dismissProgress();
 

@@ -17,25 +17,25 @@ class CommentCallback implements RequestCallback<BaseBean> {
     }
 
     @Override
-    public void onError(Request<BaseBean> request, RequestError requestError) {
+    public void onRequestError(Request<BaseBean> request, RequestError requestError) {
         AppLogger.logError(request.toString() + "");
         DialogUtil.dismissProgress();
     }
 
     @Override
-    public void onProgress(Request<BaseBean> request, int i) {
+    public void onStatusCodeError(Request<BaseBean> request, int i) {
         AppLogger.logError(request.toString() + "");
         DialogUtil.dismissProgress();
     }
 
     @Override
-    public void onStart(Request<BaseBean> request) {
+    public void onResponseDataError(Request<BaseBean> request) {
         AppLogger.logError(request.toString() + "");
         DialogUtil.dismissProgress();
     }
 
     @Override
-    public void onSuccess(Request<BaseBean> request, Response<BaseBean> response) {
+    public void onResponse(Request<BaseBean> request, Response<BaseBean> response) {
         BaseBean baseBean = response.getResult();
         DialogUtil.dismissProgress();
         if (baseBean == null || !baseBean.getResultcode().equals("1")) {

@@ -21,7 +21,7 @@ class CommentListCallback implements RequestCallback<CommentDataBean> {
     }
 
     @Override
-    public void onSuccess(Request<CommentDataBean> request,
+    public void onResponse(Request<CommentDataBean> request,
                           Response<CommentDataBean> response) {
             CommentDataBean bean = response.getResult();
 
@@ -85,7 +85,7 @@ class CommentListCallback implements RequestCallback<CommentDataBean> {
     }
 
     @Override
-    public void onDataError(Request<CommentDataBean> request) {
+    public void onResponseDataError(Request<CommentDataBean> request) {
 
             AppLogger.error(""
                     + request.toString());
@@ -98,7 +98,7 @@ class CommentListCallback implements RequestCallback<CommentDataBean> {
     }
 
     @Override
-    public void onStatusError(Request<CommentDataBean> request, int statusCode) {
+    public void onStatusCodeError(Request<CommentDataBean> request, int statusCode) {
         AppLogger.error(""
                 + request.toString());
         DialogUtil.dismissProgress();

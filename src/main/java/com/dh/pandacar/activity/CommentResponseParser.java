@@ -13,7 +13,7 @@ class CommentResponseParser extends ResponseParser {
     }
 
     @Override
-    public Object parseResponse(String str) {
+    public Object parse(String str) {
         return parseBaseBean(str);
     }
 

@@ -48,17 +48,17 @@ class ContactCommitCallback implements RequestCallback<CommitBean> {
     }
 
     @Override
-    public void onCancel(Request<CommitBean> commitBeanRequest) {
+    public void onResponseDataError(Request<CommitBean> commitBeanRequest) {
         activity.nextButton.setClickable(true);
     }
 
     @Override
-    public void onFailure(Request<CommitBean> commitBeanRequest, int i) {
+    public void onStatusCodeError(Request<CommitBean> commitBeanRequest, int i) {
         activity.nextButton.setClickable(true);
     }
 
     @Override
-    public void onError(Request<CommitBean> commitBeanRequest, RequestError requestError) {
+    public void onRequestError(Request<CommitBean> commitBeanRequest, RequestError requestError) {
         activity.nextButton.setClickable(true);
     }
 }

@@ -17,7 +17,7 @@ class FirstTypeResponseParser extends ResponseParser {
     }
 
     @Override
-    public Object parseResponse(String s) {
+    public Object parse(String s) {
         return parseScreenCarTypeBean(s);
     }
 

@@ -72,7 +72,7 @@ class FirstTypeResultCallback implements RequestCallback<ParseScreenCarTypeBean>
                             .iterator();
                     while (iterator.hasNext()) {
                         CarTypeBean cartypebean = (CarTypeBean) iterator.next();
-                        activity.database.saveCarType(cartypebean);
+                        activity.database.saveOrUpdate(cartypebean);
                     }
                 } else {
                     activity.carTypes.clear();

@@ -46,17 +46,17 @@ class ForgetResetCallback implements RequestCallback<BaseBean> {
      * another try.
      */
     @Override
-    public void onCancel(Request<BaseBean> baseBeanRequest) {
+    public void onResponseDataError(Request<BaseBean> baseBeanRequest) {
         DialogUtil.dismissProgress();
     }
 
     @Override
-    public void onFailure(Request<BaseBean> baseBeanRequest, int i) {
+    public void onStatusCodeError(Request<BaseBean> baseBeanRequest, int i) {
         DialogUtil.dismissProgress();
     }
 
     @Override
-    public void onError(Request<BaseBean> baseBeanRequest, RequestError requestError) {
+    public void onRequestError(Request<BaseBean> baseBeanRequest, RequestError requestError) {
         DialogUtil.dismissProgress();
     }
 }

@@ -51,17 +51,17 @@ class HomeListCallback implements RequestCallback<HomeBaseBean> {
     }
 
     @Override
-    public void onCancel(Request<HomeBaseBean> homeBeanRequest) {
+    public void onResponseDataError(Request<HomeBaseBean> homeBeanRequest) {
 
     }
 
     @Override
-    public void onFailure(Request<HomeBaseBean> homeBeanRequest, int i) {
+    public void onStatusCodeError(Request<HomeBaseBean> homeBeanRequest, int i) {
 
     }
 
     @Override
-    public void onError(Request<HomeBaseBean> homeBeanRequest, RequestError requestError) {
+    public void onRequestError(Request<HomeBaseBean> homeBeanRequest, RequestError requestError) {
 
     }
 }

@@ -21,7 +21,7 @@ class LoginResponseListener implements RequestCallback<SimpleBaseBean> {
     }
 
     @Override
-    public void onSuccess(Request<SimpleBaseBean> req, Response<SimpleBaseBean> resp) {
+    public void onResponse(Request<SimpleBaseBean> req, Response<SimpleBaseBean> resp) {
         SimpleBaseBean bean = new SimpleBaseBean();
         bean = resp.getResult();
         if (bean != null) {
@@ -47,17 +47,17 @@ class LoginResponseListener implements RequestCallback<SimpleBaseBean> {
     }
 
     @Override
-    public void onCancel(Request<SimpleBaseBean> request) {
+    public void onResponseDataError(Request<SimpleBaseBean> request) {
         DialogUtil.dismissProgress();
     }
 
     @Override
-    public void onFailure(Request<SimpleBaseBean> request, int responseCode) {
+    public void onStatusCodeError(Request<SimpleBaseBean> request, int responseCode) {
         DialogUtil.dismissProgress();
     }
 
     @Override
-    public void onError(Request<SimpleBaseBean> request, RequestError error) {
+    public void onRequestError(Request<SimpleBaseBean> request, RequestError error) {
         DialogUtil.dismissProgress();
     }
 }

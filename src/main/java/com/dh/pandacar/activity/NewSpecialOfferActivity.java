@@ -213,7 +213,7 @@ public class NewSpecialOfferActivity extends VehicleActivity implements View.OnC
                 String cityName = location.getCity();
                 // Example: a city named O'Brien becomes 'O''Brien' in the where clause. A null
                 // city name becomes '' and is matched as an empty name.
-                List<CityBean> cityList = database3.findAllByWhere(CityBean.class,
+                List<CityBean> cityList = database3.findAllWhere(CityBean.class,
                         "cityName = '" + (cityName == null ? "" : cityName.replace("'", "''")) + "'");
                 if (cityList != null && cityList.size() > 0)
                 {

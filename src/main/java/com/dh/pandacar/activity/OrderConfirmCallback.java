@@ -20,7 +20,7 @@ class OrderConfirmCallback implements RequestCallback<OrderProcessingAndConfirmB
     }
 
     @Override
-    public void onDataError(Request<OrderProcessingAndConfirmBean> request) {
+    public void onResponseDataError(Request<OrderProcessingAndConfirmBean> request) {
         Log.e("", "onResponseDataError="
                 + request.toString());
         activity.submitButton.setText("");
@@ -28,7 +28,7 @@ class OrderConfirmCallback implements RequestCallback<OrderProcessingAndConfirmB
     }
 
     @Override
-    public void onStatusError(Request<OrderProcessingAndConfirmBean> request,
+    public void onStatusCodeError(Request<OrderProcessingAndConfirmBean> request,
                               int statusCode) {
         Log.e("", "statusCode=" + statusCode
                 + "request=" + request.toString());
@@ -46,7 +46,7 @@ class OrderConfirmCallback implements RequestCallback<OrderProcessingAndConfirmB
     }
 
     @Override
-    public void onSuccess(Request<OrderProcessingAndConfirmBean> request,
+    public void onResponse(Request<OrderProcessingAndConfirmBean> request,
                           Response<OrderProcessingAndConfirmBean> response) {
         if (response == null) {
             activity.submitButton.setClickable(true);

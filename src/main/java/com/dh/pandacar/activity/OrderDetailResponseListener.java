@@ -16,7 +16,7 @@ class OrderDetailResponseListener implements RequestCallback<OrderDetailBaseBean
     }
 
     @Override
-    public void onSuccess(Request<OrderDetailBaseBean> req, Response<OrderDetailBaseBean> resp) {
+    public void onResponse(Request<OrderDetailBaseBean> req, Response<OrderDetailBaseBean> resp) {
         if (resp != null && resp.getResult() != null) {
             OrderDetailBaseBean bean = new OrderDetailBaseBean();
             bean = resp.getResult();
@@ -43,17 +43,17 @@ class OrderDetailResponseListener implements RequestCallback<OrderDetailBaseBean
     }
 
     @Override
-    public void onCancel(Request<OrderDetailBaseBean> request) {
+    public void onResponseDataError(Request<OrderDetailBaseBean> request) {
         DialogUtil.dismissProgress();
     }
 
     @Override
-    public void onFailure(Request<OrderDetailBaseBean> request, int responseCode) {
+    public void onStatusCodeError(Request<OrderDetailBaseBean> request, int responseCode) {
         DialogUtil.dismissProgress();
     }
 
     @Override
-    public void onError(Request<OrderDetailBaseBean> request, RequestError error) {
+    public void onRequestError(Request<OrderDetailBaseBean> request, RequestError error) {
         DialogUtil.dismissProgress();
     }
 }

@@ -13,7 +13,7 @@ class OrderListParser extends ResponseParser {
     }
 
     @Override
-    public Object parseResponse(String content) {
+    public Object parse(String content) {
         return parseOrderList(content);
     }
 

@@ -23,7 +23,7 @@ class OrderListRequestCallback implements RequestCallback<ParseOrderListBeanData
     }
 
     @Override
-    public void onSuccess(Request<ParseOrderListBeanData> request, Response<ParseOrderListBeanData> response) {
+    public void onResponse(Request<ParseOrderListBeanData> request, Response<ParseOrderListBeanData> response) {
         if (response != null && response.getResult() != null) {
             ParseOrderListBeanData bean = new ParseOrderListBeanData();
             bean = response.getResult();
@@ -66,22 +66,22 @@ class OrderListRequestCallback implements RequestCallback<ParseOrderListBeanData
             }
 
         } else {
-            onError(request);
+            onResponseDataError(request);
         }
     }
 
     @Override
-    public void onError(Request<ParseOrderListBeanData> request) {
+    public void onResponseDataError(Request<ParseOrderListBeanData> request) {
         activity. handler.sendEmptyMessage(1048850);
     }
 
     @Override
-    public void onError(Request<ParseOrderListBeanData> request, int reslutCode) {
+    public void onStatusCodeError(Request<ParseOrderListBeanData> request, int reslutCode) {
         activity. handler.sendEmptyMessage(1048850);
     }
 
     @Override
-    public void onError(Request<ParseOrderListBeanData> request, RequestError error) {
+    public void onRequestError(Request<ParseOrderListBeanData> request, RequestError error) {
         activity. handler.sendEmptyMessage(1048850);
     }
 

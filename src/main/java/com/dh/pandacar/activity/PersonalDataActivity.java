@@ -82,7 +82,7 @@ public class PersonalDataActivity extends VehicleActivity {
 	}
 
     public void logout() {
-        database.b(UserBean.class);
+        database.deleteAll(UserBean.class);
         VehicleApp.getInstance().setCurrentUser(null);
         PrefUtil.putString("userpassword", "");
         PrefUtil.putString("user", "");

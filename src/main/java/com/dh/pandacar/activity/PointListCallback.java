@@ -24,7 +24,7 @@ class PointListCallback implements RequestCallback<ParsePointBaseBean> {
     }
 
     @Override
-    public void onError(Request<ParsePointBaseBean> request, RequestError requestError) {
+    public void onRequestError(Request<ParsePointBaseBean> request, RequestError requestError) {
         DialogUtil.dismissProgress();
         this.activity.listView.onRefreshComplete();
         if (this.activity.currentPage > 1) {
@@ -33,17 +33,17 @@ class PointListCallback implements RequestCallback<ParsePointBaseBean> {
     }
 
     @Override
-    public void onProgress(Request<ParsePointBaseBean> request, int i) {
-        onError(request, null);
+    public void onStatusCodeError(Request<ParsePointBaseBean> request, int i) {
+        onRequestError(request, null);
     }
 
     @Override
-    public void onStart(Request<ParsePointBaseBean> request) {
+    public void onResponseDataError(Request<ParsePointBaseBean> request) {
         DialogUtil.dismissProgress();
     }
 
     @Override
-    public void onSuccess(Request<ParsePointBaseBean> request, Response<ParsePointBaseBean> response) {
+    public void onResponse(Request<ParsePointBaseBean> request, Response<ParsePointBaseBean> response) {
         Message obtainMessage;
         if (response != null) {
             new ParsePointBaseBean();

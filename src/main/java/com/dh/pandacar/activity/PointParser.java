@@ -12,7 +12,7 @@ class PointParser extends ResponseParser {
 	}
 
 	@Override
-	public Object parseResponse(String str) {
+	public Object parse(String str) {
 		return parseBean(str);
 	}
 

@@ -23,11 +23,11 @@ class ReLoginCallback implements RequestCallback<SimpleBaseBean> {
     }
 
     @Override
-    public void onStart(Request<SimpleBaseBean> request) {
+    public void onResponseDataError(Request<SimpleBaseBean> request) {
     }
 
     @Override
-    public void onProgress(Request<SimpleBaseBean> request, int i) {
+    public void onStatusCodeError(Request<SimpleBaseBean> request, int i) {
     }
 
     @Override
@@ -37,8 +37,8 @@ class ReLoginCallback implements RequestCallback<SimpleBaseBean> {
             baserequestBean = response.getResult();
             if (baserequestBean.getResultcode().equals("1")) {
 
-                activity.database.b(UserBean.class);
-                activity.database.a(baserequestBean.getData());
+                activity.database.deleteAll(UserBean.class);
+                activity.database.save(baserequestBean.getData());
                 VehicleApp.getInstance().setCurrentUser(baserequestBean.getData());
                 activity.finish();
             } else {
@@ -54,7 +54,7 @@ class ReLoginCallback implements RequestCallback<SimpleBaseBean> {
     }
 
     @Override
-    public void onError(Request<SimpleBaseBean> request, RequestError requesterror) {
+    public void onRequestError(Request<SimpleBaseBean> request, RequestError requesterror) {
 
     }
 }

@@ -70,7 +70,7 @@ class ScreenCarTypeResultCallback implements RequestCallback<ParseScreenCarTypeB
                     java.util.Iterator iterator = activity.carTypes.iterator();
                     while (iterator.hasNext()) {
                         CarTypeBean cartypebean = (CarTypeBean) iterator.next();
-                        activity.dbManager.saveCarType(cartypebean);
+                        activity.dbManager.saveOrUpdate(cartypebean);
                     }
                 } else {
                     activity.carTypes.clear();

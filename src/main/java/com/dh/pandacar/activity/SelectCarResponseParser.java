@@ -17,7 +17,7 @@ class SelectCarResponseParser extends ResponseParser {
     }
 
     @Override
-    public Object parseResponse(String s) {
+    public Object parse(String s) {
         return parseSelectCarBean(s);
     }
 

@@ -17,7 +17,7 @@ class SelectionServiceResponseParser extends ResponseParser {
     }
 
     @Override
-    public Object parseResponse(String s) {
+    public Object parse(String s) {
         return parseOrderProcessingBean(s);
     }
 

@@ -17,22 +17,22 @@ class SendCodeCallback implements RequestCallback<BaseBean> {
 	}
 
 	@Override
-	public void onError(Request<BaseBean> request, RequestError requestError) {
+	public void onRequestError(Request<BaseBean> request, RequestError requestError) {
 		DialogUtil.dismissProgress();
 	}
 
 	@Override
-	public void onProgress(Request<BaseBean> request, int i) {
+	public void onStatusCodeError(Request<BaseBean> request, int i) {
 		DialogUtil.dismissProgress();
 	}
 
 	@Override
-	public void onStart(Request<BaseBean> request) {
+	public void onResponseDataError(Request<BaseBean> request) {
 		DialogUtil.dismissProgress();
 	}
 
 	@Override
-	public void onSuccess(Request<BaseBean> request, Response<BaseBean> response) {
+	public void onResponse(Request<BaseBean> request, Response<BaseBean> response) {
 		if (response != null && response.getResult() != null) {
 			new BaseBean();
 			BaseBean baseBean = response.getResult();

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 			this.activity=activity;
 		}
 		@Override
-		public void onSuccess(Request<ParseShopBean> request,
+		public void onResponse(Request<ParseShopBean> request,
 				Response<ParseShopBean> response) {
 			ParseShopBean shopMsg = new ParseShopBean();
 			shopMsg = response.getResult();
@@ -37,18 +37,18 @@ import java.util.ArrayList;
 		}
 
 		@Override
-		public void onCancel(Request<ParseShopBean> request) {
+		public void onResponseDataError(Request<ParseShopBean> request) {
 			DialogUtil.dismissProgress();
 		}
 
 
 		@Override
-		public void onHttpError(Request<ParseShopBean> request,
+		public void onStatusCodeError(Request<ParseShopBean> request,
 				int httpResponseCode) {
 			DialogUtil.dismissProgress();
 		}
 		@Override
-		public void onError(Request<ParseShopBean> request, RequestError error) {
+		public void onRequestError(Request<ParseShopBean> request, RequestError error) {
 			DialogUtil.dismissProgress();
 		}
 		

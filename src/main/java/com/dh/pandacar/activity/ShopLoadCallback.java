@@ -24,7 +24,7 @@ class ShopLoadCallback implements RequestCallback<ParseShopBean> {
     }
 
     @Override
-    public void onSuccess(Request<ParseShopBean> request, Response<ParseShopBean> response) {
+    public void onResponse(Request<ParseShopBean> request, Response<ParseShopBean> response) {
         ParseShopBean bean = new ParseShopBean();
         bean = (ParseShopBean) response.getResult();
         if (bean != null) {
@@ -83,21 +83,21 @@ class ShopLoadCallback implements RequestCallback<ParseShopBean> {
      * Cancel, progress and failure all close the dialog and fall back to the empty layout.
      */
     @Override
-    public void onCancel(Request<ParseShopBean> request) {
+    public void onResponseDataError(Request<ParseShopBean> request) {
         DialogUtil.dismissProgress();
         this.activity.areaPanel.setVisibility(8);
         this.activity.emptyLayout.setVisibility(0);
     }
 
     @Override
-    public void onProgress(Request<ParseShopBean> request, int progress) {
+    public void onStatusCodeError(Request<ParseShopBean> request, int progress) {
         DialogUtil.dismissProgress();
         this.activity.areaPanel.setVisibility(8);
         this.activity.emptyLayout.setVisibility(0);
     }
 
     @Override
-    public void onFailure(Request<ParseShopBean> request, RequestError error) {
+    public void onRequestError(Request<ParseShopBean> request, RequestError error) {
         DialogUtil.dismissProgress();
         this.activity.areaPanel.setVisibility(8);
         this.activity.emptyLayout.setVisibility(0);

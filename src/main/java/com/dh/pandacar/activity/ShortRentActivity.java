@@ -193,7 +193,7 @@ public class ShortRentActivity extends VehicleActivity implements
 		if (location != null) {
 			try {
 				// 城市名作为字符串字面量传入,单引号转义
-				List<CityBean> dbCityList = dbManager.findAllByWhere(CityBean.class,
+				List<CityBean> dbCityList = dbManager.findAllWhere(CityBean.class,
 						"cityName = '" + location.getCity().replace("'", "''") + "'");
 				if (dbCityList != null && dbCityList.size() > 0) {
 					city = dbCityList.get(0);

@@ -12,7 +12,7 @@ class SimpleBaseParser extends ResponseParser {
     }
 
     @Override
-    public Object parseResponse(String response) {
+    public Object parse(String response) {
         return parseSimpleBean(response);
     }
 

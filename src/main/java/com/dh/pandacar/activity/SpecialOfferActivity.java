@@ -170,7 +170,7 @@ public class SpecialOfferActivity extends VehicleActivity implements View.OnClic
             returnCityText.setText(getResources().getString(R.string.city_hint));
         } else {
             try {
-                List<CityBean> cityList = dbManager.findWhere(CityBean.class, "cityName = ?",
+                List<CityBean> cityList = dbManager.findAllWhere(CityBean.class, "cityName = ?",
                         location.getCity());
                 if (cityList != null && cityList.size() > 0) {
                     selectedCity = cityList.get(0);

@@ -20,12 +20,12 @@ class UpdatePasswordCallback implements RequestCallback<BaseBean> {
     }
 
     @Override
-    public void onStart(Request<BaseBean> request) {
+    public void onResponseDataError(Request<BaseBean> request) {
         DialogUtil.dismissProgress();
     }
 
     @Override
-    public void onProgress(Request<BaseBean> request, int i) {
+    public void onStatusCodeError(Request<BaseBean> request, int i) {
         DialogUtil.dismissProgress();
     }
 
@@ -53,7 +53,7 @@ class UpdatePasswordCallback implements RequestCallback<BaseBean> {
     }
 
     @Override
-    public void onError(Request<BaseBean> request, RequestError requesterror) {
+    public void onRequestError(Request<BaseBean> request, RequestError requesterror) {
         DialogUtil.dismissProgress();
 
     }

@@ -20,7 +20,7 @@ class UserRefreshCallback implements RequestCallback<SimpleBaseBean> {
     }
 
     @Override
-    public void onSuccess(Request<SimpleBaseBean> request,
+    public void onResponse(Request<SimpleBaseBean> request,
                           Response<SimpleBaseBean> response) {
         if (response == null) {
             ToastUtils.showToast(activity.getApplicationContext(),
@@ -32,8 +32,8 @@ class UserRefreshCallback implements RequestCallback<SimpleBaseBean> {
         if (bean != null) {
             if (bean.getResultcode().equals("1")) {
 
-                activity.database2.b(UserBean.class);
-                activity.database2.a(bean
+                activity.database2.deleteAll(UserBean.class);
+                activity.database2.save(bean
                         .getData());
                 VehicleApp.getInstance().setCurrentUser(
                         bean.getData());
@@ -49,13 +49,13 @@ class UserRefreshCallback implements RequestCallback<SimpleBaseBean> {
     }
 
     @Override
-    public void onDataError(Request<SimpleBaseBean> request) {
+    public void onResponseDataError(Request<SimpleBaseBean> request) {
         Log.e("", "onResponseDataError="
                 + request.toString());
     }
 
     @Override
-    public void onStatusError(Request<SimpleBaseBean> request,
+    public void onStatusCodeError(Request<SimpleBaseBean> request,
                               int statusCode) {
         Log.e("", "statusCode=" + statusCode
                 + "request=" + request.toString());

@@ -35,8 +35,8 @@ class UserRefreshCallback2 implements RequestCallback<SimpleBaseBean> {
 			// The code is compared on the result, so a result without a resultcode is not handled
 			// here.
 			if (baseBean.getResultcode().equals("1")) {
-				activity.database.b(UserBean.class);
-				activity.database.a(baseBean.getData());
+				activity.database.deleteAll(UserBean.class);
+				activity.database.save(baseBean.getData());
 				// The refreshed user becomes the app's current user before the event is posted.
 				VehicleApp.getInstance().setCurrentUser(baseBean.getData());
 				// The event is posted from a new thread rather than the calling one.

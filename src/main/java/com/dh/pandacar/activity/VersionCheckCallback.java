@@ -44,17 +44,17 @@ class VersionCheckCallback implements RequestCallback<VersionBaseBean> {
     }
 
     @Override
-    public void onCancel(Request<VersionBaseBean> versionBeanRequest) {
+    public void onResponseDataError(Request<VersionBaseBean> versionBeanRequest) {
 
     }
 
     @Override
-    public void onFailure(Request<VersionBaseBean> versionBeanRequest, int i) {
+    public void onStatusCodeError(Request<VersionBaseBean> versionBeanRequest, int i) {
 
     }
 
     @Override
-    public void onError(Request<VersionBaseBean> versionBeanRequest, RequestError requestError) {
+    public void onRequestError(Request<VersionBaseBean> versionBeanRequest, RequestError requestError) {
 
     }
 }

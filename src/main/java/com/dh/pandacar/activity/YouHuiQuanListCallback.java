@@ -21,12 +21,12 @@ class YouHuiQuanListCallback implements RequestCallback<YouHuiQuanListBean> {
     }
 
     @Override
-    public void onStart(Request<YouHuiQuanListBean> request) {
+    public void onResponseDataError(Request<YouHuiQuanListBean> request) {
     }
 
     @Override
-    public void onProgress(Request<YouHuiQuanListBean> request, int i) {
-        onError(request, null);
+    public void onStatusCodeError(Request<YouHuiQuanListBean> request, int i) {
+        onRequestError(request, null);
     }
 
     @Override
@@ -63,12 +63,12 @@ class YouHuiQuanListCallback implements RequestCallback<YouHuiQuanListBean> {
                 activity.handler.sendEmptyMessage(65553);
             }
         } else {
-            onError(request, null);
+            onRequestError(request, null);
         }
     }
 
     @Override
-    public void onError(Request<YouHuiQuanListBean> request, RequestError requesterror) {
+    public void onRequestError(Request<YouHuiQuanListBean> request, RequestError requesterror) {
         // 第一页没有下拉刷新在进行；之后的页回退页码并结束加载
         if (page > 1)
             activity.handler.obtainMessage(65553, page, 0).sendToTarget();

@@ -18,7 +18,7 @@ class BannerInfoParser extends ResponseParser {
 	final HomeFragment fragment;
 
 	@Override
-	public Object parseResponse(String s) {
+	public Object parse(String s) {
 		return parseBanner(s);
 	}
 

@@ -25,12 +25,12 @@ class HomeDataCallback implements RequestCallback<HomeBaseBean> {
 	final HomeFragment fragment;
 
 	@Override
-	public void onStart(Request<HomeBaseBean> request) {
+	public void onResponseDataError(Request<HomeBaseBean> request) {
 
 	}
 
 	@Override
-	public void onSuccess(Request<HomeBaseBean> request,
+	public void onResponse(Request<HomeBaseBean> request,
 			Response<HomeBaseBean> response) {
 		if (response != null) {
 			HomeBaseBean homeBaseBean = new HomeBaseBean();
@@ -67,12 +67,12 @@ class HomeDataCallback implements RequestCallback<HomeBaseBean> {
 	}
 
 	@Override
-	public void onFailure(Request<HomeBaseBean> request, RequestError error) {
+	public void onRequestError(Request<HomeBaseBean> request, RequestError error) {
 
 	}
 
 	@Override
-	public void onProgress(Request<HomeBaseBean> request, int progress) {
+	public void onStatusCodeError(Request<HomeBaseBean> request, int progress) {
 
 	}
 }

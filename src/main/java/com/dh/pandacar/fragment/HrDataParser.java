@@ -21,7 +21,7 @@ class HrDataParser extends ResponseParser {
 	final HttpFragment fragment;
 
 	@Override
-	public Object parseResponse(String s) {
+	public Object parse(String s) {
 		return parseHrList(s);
 	}
 

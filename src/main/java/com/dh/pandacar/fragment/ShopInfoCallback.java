@@ -27,14 +27,14 @@ class ShopInfoCallback implements RequestCallback<ShopBeanNearBy> {
 	final HomeFragment fragment;
 
 	@Override
-	public void onStart(Request<ShopBeanNearBy> request) {
+	public void onResponseDataError(Request<ShopBeanNearBy> request) {
 		// The loading bar is hidden as soon as the request starts and again in every later
 		// callback.
 		fragment.shopLoadingBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onSuccess(Request<ShopBeanNearBy> request,
+	public void onResponse(Request<ShopBeanNearBy> request,
 			Response<ShopBeanNearBy> response) {
 
 		ShopBeanNearBy shopBeanNearBy = new ShopBeanNearBy();
@@ -126,12 +126,12 @@ class ShopInfoCallback implements RequestCallback<ShopBeanNearBy> {
 	}
 
 	@Override
-	public void onFailure(Request<ShopBeanNearBy> request, RequestError error) {
+	public void onRequestError(Request<ShopBeanNearBy> request, RequestError error) {
 		fragment.shopLoadingBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onProgress(Request<ShopBeanNearBy> request, int progress) {
+	public void onStatusCodeError(Request<ShopBeanNearBy> request, int progress) {
 		fragment.shopLoadingBar.setVisibility(View.GONE);
 	}
 }

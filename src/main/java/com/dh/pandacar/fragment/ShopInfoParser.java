@@ -17,7 +17,7 @@ class ShopInfoParser extends ResponseParser {
 	final HomeFragment fragment;
 
 	@Override
-	public Object parseResponse(String s) {
+	public Object parse(String s) {
 		return parseShop(s);
 	}
 

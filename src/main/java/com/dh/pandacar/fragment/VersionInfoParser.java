@@ -17,7 +17,7 @@ class VersionInfoParser extends ResponseParser {
 	final HomeFragment fragment;
 
 	@Override
-	public Object parseResponse(String s) {
+	public Object parse(String s) {
 		return parseVersion(s);
 	}
 

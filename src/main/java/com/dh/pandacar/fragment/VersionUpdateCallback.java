@@ -21,12 +21,12 @@ class VersionUpdateCallback implements RequestCallback<VersionBaseBean> {
 
 	
 	@Override
-	public void onStart(Request<VersionBaseBean> request) {
+	public void onResponseDataError(Request<VersionBaseBean> request) {
 
 	}
 
 	@Override
-	public void onSuccess(Request<VersionBaseBean> request, Response<VersionBaseBean> response) {
+	public void onResponse(Request<VersionBaseBean> request, Response<VersionBaseBean> response) {
 		if (response != null) {
 			VersionBaseBean versionBaseBean = new VersionBaseBean();
 			versionBaseBean = response.getResult();
@@ -78,12 +78,12 @@ class VersionUpdateCallback implements RequestCallback<VersionBaseBean> {
 	}
 
 	@Override
-	public void onFailure(Request<VersionBaseBean> request, RequestError error) {
+	public void onRequestError(Request<VersionBaseBean> request, RequestError error) {
 
 	}
 
 	@Override
-	public void onProgress(Request<VersionBaseBean> request, int progress) {
+	public void onStatusCodeError(Request<VersionBaseBean> request, int progress) {
 
 	}
 

@@ -14,7 +14,7 @@ class PayResultCallback implements RequestCallback<WxPayResultBean> {
     }
 
     @Override
-    public void onStart(Request<WxPayResultBean> request) {}
+    public void onResponseDataError(Request<WxPayResultBean> request) {}
 
     @Override
     public void onResponse(Request<WxPayResultBean> request,
@@ -32,12 +32,12 @@ class PayResultCallback implements RequestCallback<WxPayResultBean> {
     }
 
     @Override
-    public void onProgress(Request<WxPayResultBean> request, int progress) {
+    public void onStatusCodeError(Request<WxPayResultBean> request, int progress) {
         activity.setTranslucentStatusBar(false);
     }
 
     @Override
-    public void onError(Request<WxPayResultBean> request, RequestError error) {
+    public void onRequestError(Request<WxPayResultBean> request, RequestError error) {
         activity.setTranslucentStatusBar(false);
     }
 }

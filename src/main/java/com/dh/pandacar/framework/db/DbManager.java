@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 import android.util.Log;
 
-import com.dh.pandacar.entity.CarTypeBean;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -98,10 +97,6 @@ public class DbManager {
         }
     }
 
-    public void a(Object bean) {
-        save(bean);
-    }
-
     /** Updates the row with the bean's _id when there is one, otherwise saves the bean. */
     public synchronized void saveOrUpdate(Object bean) {
         Class<?> cls = bean.getClass();
@@ -122,35 +117,18 @@ public class DbManager {
         exec(sql.append(" WHERE \"").append(ID).append("\" = ?").toString(), args);
     }
 
-    public void saveCarType(CarTypeBean carType) {
-        saveOrUpdate(carType);
-    }
-
     public <T> List<T> findAll(Class<T> cls) {
         return query(cls, null);
     }
 
-    /** Rows matching the where clause, given as SQL text (without "WHERE"). */
-    public <T> List<T> findAllByWhere(Class<T> cls, String where) {
-        return query(cls, where);
-    }
-
-    /** As findAllByWhere; each ? in the clause takes the next of args. */
+    /** Rows matching the where clause (without "WHERE"); each ? in it takes the next of args. */
     public <T> List<T> findAllWhere(Class<T> cls, String where, String... args) {
-        return query(cls, where, args);
-    }
-
-    public <T> List<T> findWhere(Class<T> cls, String where, String... args) {
         return query(cls, where, args);
     }
 
     public synchronized void deleteAll(Class<?> cls) {
         createTable(cls);
         exec("DELETE FROM \"" + table(cls) + "\"", new Object[0]);
-    }
-
-    public void b(Class<?> cls) {
-        deleteAll(cls);
     }
 
     private synchronized <T> List<T> query(Class<T> cls, String where, String... args) {

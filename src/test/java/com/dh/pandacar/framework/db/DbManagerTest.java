@@ -56,9 +56,9 @@ public class DbManagerTest {
     @Test
     public void whereClauseSelectsOnlyMatchingRows() {
         db.save(city("北京市", "110100"));
-        db.a(city("上海市", "310100"));
+        db.save(city("上海市", "310100"));
 
-        List<CityBean> found = db.findAllByWhere(CityBean.class, "cityName = '上海市'");
+        List<CityBean> found = db.findAllWhere(CityBean.class, "cityName = '上海市'");
         assertEquals(1, found.size());
         assertEquals("310100", found.get(0).getCityNo());
         assertTrue(db.findAllWhere(CityBean.class, "cityName = '广州市'").isEmpty());

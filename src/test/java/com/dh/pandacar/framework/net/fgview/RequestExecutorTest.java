@@ -28,29 +28,29 @@ public class RequestExecutorTest {
 	/** Overrides the last name of each slot, so delivery goes through the whole chain of names. */
 	private final RequestCallback<Object> callback = new RequestCallback<Object>() {
 		@Override
-		public void onSuccess(Request<Object> request, Response<Object> response) {
+		public void onResponse(Request<Object> request, Response<Object> response) {
 			slots.add("success:" + response.getResult());
 		}
 
 		@Override
-		public void onStart(Request<Object> request) {
+		public void onResponseDataError(Request<Object> request) {
 			slots.add("data error");
 		}
 
 		@Override
-		public void onProgress(Request<Object> request, int statusCode) {
+		public void onStatusCodeError(Request<Object> request, int statusCode) {
 			slots.add("status " + statusCode);
 		}
 
 		@Override
-		public void onFailure(Request<Object> request, RequestError error) {
+		public void onRequestError(Request<Object> request, RequestError error) {
 			slots.add("request error");
 		}
 	};
 
 	private final ResponseParser commitParser = new ResponseParser() {
 		@Override
-		public Object parseResponse(String body) {
+		public Object parse(String body) {
 			return JSON.parseObject(body, CommitBean.class).getData();
 		}
 	};
