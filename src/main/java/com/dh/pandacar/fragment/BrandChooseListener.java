@@ -12,9 +12,9 @@ class BrandChooseListener implements View.OnClickListener {
   
   private final BrandBean brand;
   private final int position;
-  final BrandListAdapter2 adapter;
+  final BrandFirstListAdapter adapter;
   
-  BrandChooseListener(BrandListAdapter2 adapter, BrandBean brand, int position) {
+  BrandChooseListener(BrandFirstListAdapter adapter, BrandBean brand, int position) {
     this.adapter = adapter;
     this.brand = brand;
     this.position = position;

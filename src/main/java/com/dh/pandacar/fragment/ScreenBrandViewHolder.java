@@ -13,9 +13,9 @@ class ScreenBrandViewHolder {
   TextView letterText;
   TextView nameText;
   RadioButton radioButton;
-  final BrandListAdapter2 adapter;
+  final BrandFirstListAdapter adapter;
 
-  ScreenBrandViewHolder(BrandListAdapter2 adapter) {
+  ScreenBrandViewHolder(BrandFirstListAdapter adapter) {
     this.adapter = adapter;
   }
 }

@@ -43,7 +43,7 @@ public class ScreenByBrandFirstFragment extends Fragment{
 	private List<BrandBean> brands = new ArrayList<BrandBean>();
 
 	private BrandSortComparator brandComparator;
-	BrandListAdapter2 brandAdapter;
+	BrandFirstListAdapter brandAdapter;
 	
 	
 	@Override
@@ -74,7 +74,7 @@ public class ScreenByBrandFirstFragment extends Fragment{
 			listContainer.setVisibility(View.VISIBLE);
 			emptyView.setVisibility(View.GONE);
 			Collections.sort(brands, brandComparator);
-			brandAdapter = new BrandListAdapter2(this,getActivity(),brands);
+			brandAdapter = new BrandFirstListAdapter(this,getActivity(),brands);
 			brandList.setAdapter(brandAdapter);
 			
 			if(ScreenCarFirstTypeActivity.reqBean!=null 

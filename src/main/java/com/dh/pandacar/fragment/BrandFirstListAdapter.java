@@ -18,7 +18,7 @@ import java.util.List;
  * 品牌源
  * 
  */
-public class BrandListAdapter2 extends BaseAdapter implements SectionIndexer {
+public class BrandFirstListAdapter extends BaseAdapter implements SectionIndexer {
 	
 	private Context context;
 	
@@ -29,8 +29,8 @@ public class BrandListAdapter2 extends BaseAdapter implements SectionIndexer {
 	
 	final ScreenByBrandFirstFragment fragment; //当前Fragment的引用
 
-	public BrandListAdapter2(ScreenByBrandFirstFragment parent, Context context,
-			List brands) {
+	public BrandFirstListAdapter(ScreenByBrandFirstFragment parent, Context context,
+			List<BrandBean> brands) {
 		this.fragment = parent;
 		this.brands = brands;
 		this.context = context;
