@@ -256,7 +256,7 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        new Thread(new PublishCommentRunnable(this)).start();
+        new Thread(new FinishEventRunnable(this)).start();
     }
 
 

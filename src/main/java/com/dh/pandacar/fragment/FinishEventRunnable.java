@@ -6,9 +6,9 @@ import de.greenrobot.event.EventBus;
 /**
  * 定义一个消息发送的事件:通知消息
  */
-class PublishCommentRunnable implements Runnable {
+class FinishEventRunnable implements Runnable {
 	
-	PublishCommentRunnable(HomeFragment parent) {
+	FinishEventRunnable(HomeFragment parent) {
 		this.fragment = parent;
 	}
 	
@@ -16,8 +16,8 @@ class PublishCommentRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// Each run posts a new event carrying 4 to the bus subscribers.
-		PublishCommentEvent event = new PublishCommentEvent(4);
+		// Each run posts a new FINISH event to the bus subscribers.
+		PublishCommentEvent event = new PublishCommentEvent(PublishCommentEvent.FINISH);
 		EventBus.getDefault().post(event);
 	}
 }
