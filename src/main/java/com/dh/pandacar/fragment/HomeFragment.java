@@ -111,7 +111,7 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
     @ViewInject(R.id.indicator_layout)
     private LinearLayout indicatorLayout;
 
-    private DbManager database4;
+    private DbManager dbManager;
     @ViewInject(R.id.shop_layout_button)
     private LinearLayout shopLayoutButton;  //选择营业部
     @ViewInject(R.id.longrent_layout_button)
@@ -137,13 +137,13 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
         ViewUtils.inject(this, rootView);
         activityStack.add(getActivity());
-        database4 = VehicleApp.getInstance().getDbHelper();
-        if (database4 == null) {
-            database4 = DbManager.create(getActivity(), "DH_DB.db", true);
+        dbManager = VehicleApp.getInstance().getDbHelper();
+        if (dbManager == null) {
+            dbManager = DbManager.create(getActivity(), "DH_DB.db", true);
         }
 
-        if (database4.findAll(LocationBean.class).size() > 0) {
-            currentLocation = (LocationBean) database4.findAll(LocationBean.class).get(0);
+        if (dbManager.findAll(LocationBean.class).size() > 0) {
+            currentLocation = dbManager.findAll(LocationBean.class).get(0);
         }
 
         if (EventBus.getDefault() != null) {
@@ -332,12 +332,12 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
     }
 
     // 两点经纬度之间的球面距离，单位是米
-    public double getDistance(double d1, double d2, double d3, double d4) {
+    public double getDistance(double lng1, double lat1, double lng2, double lat2) {
 
-        double radLng1 = (DEG_TO_RAD * d1);
-        double radLat1 = (DEG_TO_RAD * d2);
-        double radLng2 = (DEG_TO_RAD * d3);
-        double radLat2 = (DEG_TO_RAD * d4);
+        double radLng1 = (DEG_TO_RAD * lng1);
+        double radLat1 = (DEG_TO_RAD * lat1);
+        double radLng2 = (DEG_TO_RAD * lng2);
+        double radLat2 = (DEG_TO_RAD * lat2);
 
         double T1 = Math.sin(radLat1) * Math.sin(radLat2);
         double T2 = Math.cos(radLat1) * Math.cos(radLat2);
@@ -400,11 +400,11 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
                     requestNearbyShop();
                     break;
                 }
-                Intent intent2 = new Intent(getActivity(), ChooseShopInMapActivity.class);
+                Intent locateIntent = new Intent(getActivity(), ChooseShopInMapActivity.class);
                 bundle = new Bundle();
                 bundle.putSerializable("near_by_shop_bean", nearbyShop);
-                intent2.putExtras(bundle);
-                getActivity().startActivity(intent2);
+                locateIntent.putExtras(bundle);
+                getActivity().startActivity(locateIntent);
                 break;
             case R.id.route_button:
                 DialogUtil.showLoadingPopup("导航路线规划中", getActivity(), false);
