@@ -16,7 +16,7 @@ class FinishEventRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// Each run posts a new FINISH event to the bus subscribers.
+		// Each run posts a new event carrying 4 to the bus subscribers.
 		PublishCommentEvent event = new PublishCommentEvent(PublishCommentEvent.FINISH);
 		EventBus.getDefault().post(event);
 	}
