@@ -33,8 +33,7 @@ class HomeDataCallback implements RequestCallback<HomeBaseBean> {
 	public void onResponse(Request<HomeBaseBean> request,
 			Response<HomeBaseBean> response) {
 		if (response != null) {
-			HomeBaseBean homeBaseBean = new HomeBaseBean();
-			homeBaseBean = response.getResult();
+			HomeBaseBean homeBaseBean = response.getResult();
 
 			if (homeBaseBean != null
 					&& "1".equals(homeBaseBean.getResultcode())) {

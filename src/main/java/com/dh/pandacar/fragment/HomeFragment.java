@@ -434,9 +434,8 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
             List<BNRoutePlanNode> list = new ArrayList<BNRoutePlanNode>();
             list.add(sNode);
             list.add(eNode);
-            BNRoutePlanNode finalSNode = sNode;
             BaiduNaviManager.getInstance().launchNavigator(getActivity(), list, 1,
-                    true, new RoutePlanCallback(this, finalSNode));
+                    true, new RoutePlanCallback(this, sNode));
         }
     }
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dh.pandacar.R;
@@ -84,7 +83,7 @@ public class MyFragment extends VehicleFragment{
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view,savedInstanceState);
 		/*initialize title bar layout*/
-		((RelativeLayout) view.findViewById(R.id.layout_head)).setVisibility(View.GONE);
+		view.findViewById(R.id.layout_head).setVisibility(View.GONE);
 
 		TextView tvHead = (TextView) view.findViewById(R.id.tv_head);
 		tvHead.setText("个人主页");

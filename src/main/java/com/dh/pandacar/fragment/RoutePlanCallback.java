@@ -36,7 +36,7 @@ class RoutePlanCallback implements RoutePlanListener {
 				BNGuideActivity.class);
 		Bundle bundle = new Bundle();
 		// The node travels in the intent's extras under the key "route_plan_node".
-		bundle.putSerializable("route_plan_node", (BNRoutePlanNode) routeNode);
+		bundle.putSerializable("route_plan_node", routeNode);
 		intent.putExtras(bundle);
 		fragment.startActivity(intent);
 	}

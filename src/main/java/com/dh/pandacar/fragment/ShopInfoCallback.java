@@ -37,8 +37,7 @@ class ShopInfoCallback implements RequestCallback<ShopBeanNearBy> {
 	public void onResponse(Request<ShopBeanNearBy> request,
 			Response<ShopBeanNearBy> response) {
 
-		ShopBeanNearBy shopBeanNearBy = new ShopBeanNearBy();
-		shopBeanNearBy = response.getResult();
+		ShopBeanNearBy shopBeanNearBy = response.getResult();
 		fragment.shopLoadingBar.setVisibility(View.GONE);
 
 		// A null result or null data only hides the loading bar. A result code other than "1"

@@ -28,8 +28,7 @@ class VersionUpdateCallback implements RequestCallback<VersionBaseBean> {
 	@Override
 	public void onResponse(Request<VersionBaseBean> request, Response<VersionBaseBean> response) {
 		if (response != null) {
-			VersionBaseBean versionBaseBean = new VersionBaseBean();
-			versionBaseBean = response.getResult();
+			VersionBaseBean versionBaseBean = response.getResult();
 			// The flag is reset to "0" before the result is checked. It becomes "1" only when a
 			// non-empty download path arrives below.
 			PrefUtil.putString("version", "0");
