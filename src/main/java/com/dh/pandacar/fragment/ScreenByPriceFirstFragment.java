@@ -73,17 +73,17 @@ public class ScreenByPriceFirstFragment extends Fragment{
 		pr150.setShow_price("150以下");
 		pr150.setShow_price_double(150);
 		
-		PriceBean pr150a = new PriceBean();
-		pr150a.setLow_price(150);
-		pr150a.setHigh_price(300);
-		pr150a.setShow_price("150~300");
-		pr150a.setShow_price_double(300);
+		PriceBean pr150to300 = new PriceBean();
+		pr150to300.setLow_price(150);
+		pr150to300.setHigh_price(300);
+		pr150to300.setShow_price("150~300");
+		pr150to300.setShow_price_double(300);
 		
-		PriceBean pr300b = new PriceBean();
-		pr300b.setLow_price(300);
-		pr300b.setHigh_price(500);
-		pr300b.setShow_price("300~500");
-		pr300b.setShow_price_double(500);
+		PriceBean pr300to500 = new PriceBean();
+		pr300to500.setLow_price(300);
+		pr300to500.setHigh_price(500);
+		pr300to500.setShow_price("300~500");
+		pr300to500.setShow_price_double(500);
 		
 		PriceBean pr500 = new PriceBean();
 		pr500.setLow_price(500);
@@ -94,8 +94,8 @@ public class ScreenByPriceFirstFragment extends Fragment{
 		prices.clear();
 		prices.add(noPrice);
 		prices.add(pr150);
-		prices.add(pr150a);
-		prices.add(pr300b);
+		prices.add(pr150to300);
+		prices.add(pr300to500);
 		prices.add(pr500);
 		
 	}
