@@ -272,8 +272,8 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        updateIndicator(arg0);
+    public void onPageSelected(int position) {
+        updateIndicator(position);
     }
 
     @Override
@@ -354,9 +354,9 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         Bundle bundle;
-        switch (arg0.getId()) {
+        switch (view.getId()) {
             case R.id.coming_soon_layout_button:
                 ToastUtils.showToast(getActivity(), "暂未开放");
                 break;

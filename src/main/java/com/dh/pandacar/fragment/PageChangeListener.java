@@ -16,15 +16,15 @@ class PageChangeListener implements OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		// arg0 is the raw pager position, up to Integer.MAX_VALUE, not a banner index. It is
+	public void onPageSelected(int position) {
+		// position is the raw pager position, up to Integer.MAX_VALUE, not a banner index. It is
 		// passed unchanged.
-		fragment.updateIndicator(arg0);
+		fragment.updateIndicator(position);
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
-		switch (arg0) {
+	public void onPageScrollStateChanged(int state) {
+		switch (state) {
 		case ViewPager.SCROLL_STATE_DRAGGING:
 			break;
 
