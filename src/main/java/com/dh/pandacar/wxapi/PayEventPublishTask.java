@@ -12,7 +12,6 @@ class PayEventPublishTask implements Runnable {
 
 	public void run() {
 		// 发布支付事件
-		PublishCommentEvent event = new PublishCommentEvent(3);
-		EventBus.getDefault().post(event);
+		EventBus.getDefault().post(new PublishCommentEvent(PublishCommentEvent.PAY_RESULT));
 	}
 }

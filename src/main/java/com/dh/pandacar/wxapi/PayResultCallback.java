@@ -20,24 +20,23 @@ class PayResultCallback implements RequestCallback<WxPayResultBean> {
     public void onResponse(Request<WxPayResultBean> request,
             Response<WxPayResultBean> response) {
 		if (response != null) {
-	        WxPayResultBean result = new WxPayResultBean();
 	        if ("success".equals(response.getResult().getMessage())) {
-	            activity.setTranslucentStatusBar(true);
+	            activity.showPayResult(true);
 	          }else {
-	            activity.setTranslucentStatusBar(false);
+	            activity.showPayResult(false);
 			}
     	}else {
-            activity.setTranslucentStatusBar(false);
+            activity.showPayResult(false);
 		}
     }
 
     @Override
-    public void onStatusCodeError(Request<WxPayResultBean> request, int progress) {
-        activity.setTranslucentStatusBar(false);
+    public void onStatusCodeError(Request<WxPayResultBean> request, int statusCode) {
+        activity.showPayResult(false);
     }
 
     @Override
     public void onRequestError(Request<WxPayResultBean> request, RequestError error) {
-        activity.setTranslucentStatusBar(false);
+        activity.showPayResult(false);
     }
 }

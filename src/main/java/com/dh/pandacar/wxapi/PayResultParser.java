@@ -20,8 +20,7 @@ class PayResultParser extends ResponseParser {
     	if (json == null || json.equals("")) {
             return null;
         }
-    	WxPayResultBean wxPayResultBean = JSON.parseObject(json, WxPayResultBean.class);
-        return wxPayResultBean;
+        return JSON.parseObject(json, WxPayResultBean.class);
     }
 
 }

@@ -92,7 +92,7 @@ public class WXPayEntryActivity extends VehicleActivity implements IWXAPIEventHa
         	if(payResultCode==0){	//支付成功之后，验证微信端返回的结果是否与预留的编号一致
         		validateOrder();
         	}else {
-            	setTranslucentStatusBar(false); 
+            	showPayResult(false); 
 			}
         }
         new Thread(new PayEventPublishTask(this)).start();	//发布消息
@@ -115,7 +115,7 @@ public class WXPayEntryActivity extends VehicleActivity implements IWXAPIEventHa
     }
 
     // 显示支付结果
-     void setTranslucentStatusBar(boolean success) {
+     void showPayResult(boolean success) {
     	resultContainer.setVisibility(View.VISIBLE);
     	if(success) {
 			resultIcon.setImageResource(R.drawable.pay_success);
