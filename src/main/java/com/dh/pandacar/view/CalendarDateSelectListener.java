@@ -27,13 +27,13 @@ class CalendarDateSelectListener implements DateSelectListener {
 
 	@Override
 	public void onDatesSelected(Date startDate, Date endDate,
-			Date selectedDate, int mode) {
+			Date selectedDate, int index) {
 		
 		if (calendarView.isSelectMore()) {
 			Toast.makeText(context,
 					new StringBuilder(String.valueOf(dateFormat.format(startDate)))
 							.append("到").append(dateFormat.format(endDate))
-							.toString(), 0).show();
+							.toString(), Toast.LENGTH_SHORT).show();
 		} else {
 			if (DialogUtils.currentMonth == startDate.getMonth() + 1) {
 				Calendar selectedCalendar = Calendar.getInstance();

@@ -44,7 +44,7 @@ public class CalendarView extends View implements View.OnTouchListener {
 	private int monthEndIndex;
 	private Context context;
 	private List<Integer> otherMonthIndexes = new ArrayList<Integer>();
-	private List<Integer> availableIndexes = new ArrayList<Integer>();
+	private List<Integer> unrentableIndexes = new ArrayList<Integer>();
 	private boolean inCurrentMonth = true;
 
 	private DateSelectListener listener; // 监听事件
@@ -122,11 +122,11 @@ public class CalendarView extends View implements View.OnTouchListener {
 		canvas.drawPath(style.bgPath, style.bgPaint);
 
 		// 星期的内容
-		float y = (float) style.topOffset
-				+ (float) style.weekHeight * 3 / 4;
+		float y = style.topOffset
+				+ style.weekHeight * 3 / 4;
 		for (int i = 0; i < style.weekText.length; i++) {
-			float x = (float) i * style.cellWidth
-					+ ((float) style.cellWidth - style.weekPaint.measureText(style.weekText[i])) / 2;
+			float x = i * style.cellWidth
+					+ (style.cellWidth - style.weekPaint.measureText(style.weekText[i])) / 2;
 			canvas.drawText(style.weekText[i], x, y, style.weekPaint);
 		}
 
@@ -136,32 +136,32 @@ public class CalendarView extends View implements View.OnTouchListener {
 		calendar.setTime(displayMonth);
 		// Year and zero-based month are joined only to check whether the shown month is today's
 		// month.
-		String c = (new StringBuilder())
+		String shownMonth = (new StringBuilder())
 				.append(calendar.get(Calendar.YEAR))
 				.append(calendar.get(Calendar.MONTH)).toString();
 		calendar.setTime(today);
-		String t = (new StringBuilder())
+		String todayMonth = (new StringBuilder())
 				.append(calendar.get(Calendar.YEAR))
 				.append(calendar.get(Calendar.MONTH)).toString();
 
 		int todayIndex = -1;
 
-		if (c.equals(t)) {
+		if (shownMonth.equals(todayMonth)) {
 			calendar.setTime(today);
 			// For example, a month whose offset is 3 puts day 10 at cell 12.
 			todayIndex = (calendar.get(Calendar.DAY_OF_MONTH) - 1)
 					+ firstWeekdayOffset;
 		}
 		otherMonthIndexes.clear();
-		availableIndexes.clear();
+		unrentableIndexes.clear();
 		for (int i = 0; i < 42; i++) {
-			int c2 = style.dateColor;
+			int color = style.dateColor;
 			if (isPrevMonthIndex(i)) {
-				c2 = style.otherMonthDateColor;
+				color = style.otherMonthDateColor;
 				inCurrentMonth = false;
 				otherMonthIndexes.add(i);
 			} else if (isNextMonthIndex(i)) {
-				c2 = style.otherMonthDateColor;
+				color = style.otherMonthDateColor;
 				inCurrentMonth = false;
 				otherMonthIndexes.add(i);
 			} else {
@@ -169,7 +169,7 @@ public class CalendarView extends View implements View.OnTouchListener {
 			}
 
 			if (todayIndex != -1 && i == todayIndex) {
-				c2 = style.todayNumberColor;
+				color = style.todayNumberColor;
 			}
 
 			if (cannotRentList != null && cannotRentList.size() > 0) {
@@ -227,13 +227,13 @@ public class CalendarView extends View implements View.OnTouchListener {
 										.get(Calendar.HOUR_OF_DAY) >= 19)
 								&& !isRented) {
 							drawDayText(canvas, i, (new StringBuilder()).append(
-									dayNumbers[i]).toString(), c2, true);
+									dayNumbers[i]).toString(), color, true);
 						} else {
 							drawDayText(canvas, i, (new StringBuilder()).append(
-									dayNumbers[i]).toString(), c2, false);
+									dayNumbers[i]).toString(), color, false);
 							// This list collects the cells drawn as not rentable. selectDayAt
 							// rejects taps on them.
-							availableIndexes.add(i);
+							unrentableIndexes.add(i);
 						}
 					}
 						
@@ -244,11 +244,11 @@ public class CalendarView extends View implements View.OnTouchListener {
 							&& !(i == todayIndex && Calendar.getInstance().get(
 									Calendar.HOUR_OF_DAY) >= 19) && !isRented) {
 						drawDayText(canvas, i, (new StringBuilder()).append(
-								dayNumbers[i]).toString(), c2, true);
+								dayNumbers[i]).toString(), color, true);
 					} else {
 						drawDayText(canvas, i, (new StringBuilder()).append(
-								dayNumbers[i]).toString(), c2, false);
-						availableIndexes.add(i);
+								dayNumbers[i]).toString(), color, false);
+						unrentableIndexes.add(i);
 					}
 				}
 			}
@@ -312,24 +312,24 @@ public class CalendarView extends View implements View.OnTouchListener {
 	}
 
 	private void drawDayText(Canvas canvas, int index, String text, int color,
-			boolean flag) {
+			boolean rentable) {
 		int col = getColumn(index);
 		int row = getRow(index);
 		style.datePaint.setColor(color);
-		float y = (float) style.topOffset
-				+ (float) style.weekHeight + (float) (row - 1) * style.cellHeight
-				+ (float) style.cellHeight * 3 / 4;
+		float y = style.topOffset
+				+ style.weekHeight + (row - 1) * style.cellHeight
+				+ style.cellHeight * 3 / 4;
 
-		float x1 = (float) (col - 1) * style.cellWidth
-				+ ((float) style.cellWidth - style.datePaint.measureText(text)) / 2;
-		float y1 = (float) y - (float) style.cellHeight / 4 - 5;
+		float x1 = (col - 1) * style.cellWidth
+				+ (style.cellWidth - style.datePaint.measureText(text)) / 2;
+		float y1 = y - style.cellHeight / 4 - 5;
 
 		canvas.drawText(text, x1, y1, style.datePaint);
 
-		if (!flag) {
+		if (!rentable) {
 
-			float x2 = x1 - (float) style.cellWidth / 4;
-			float y2 = y + (float) style.cellHeight / 6 - 5;
+			float x2 = x1 - style.cellWidth / 4;
+			float y2 = y + style.cellHeight / 6 - 5;
 
 			canvas.drawText("不可租", x2, y2, style.cannotRentPaint);
 		}
@@ -341,12 +341,12 @@ public class CalendarView extends View implements View.OnTouchListener {
 		style.cellBgPaint.setColor(color);
 
 		float x = (col - 1) * style.cellWidth + style.cellPadding;
-		float y = (float) style.topOffset
-				+ (float) style.weekHeight + (float) (row - 1) * style.cellHeight + style.cellPadding;
-		float w = (float) style.cellWidth;
-		float h = (float) style.cellHeight;
-		canvas.drawRect(x, y, (x + w) - (float) style.cellPadding, (y + h)
-				- (float) style.cellPadding, style.cellBgPaint);
+		float y = style.topOffset
+				+ style.weekHeight + (row - 1) * style.cellHeight + style.cellPadding;
+		float w = style.cellWidth;
+		float h = style.cellHeight;
+		canvas.drawRect(x, y, (x + w) - style.cellPadding, (y + h)
+				- style.cellPadding, style.cellBgPaint);
 	}
 
 	private void drawSelection(Canvas canvas) {
@@ -417,10 +417,9 @@ public class CalendarView extends View implements View.OnTouchListener {
 
 	public String getMonthTitle() {
 		calendar.setTime(displayMonth);
-		// Field 1 is YEAR and field 2 is the zero-based MONTH. The month is not padded, so March
-		// ends in "-3".
-		int year = calendar.get(1);
-		int month = 1 + calendar.get(2);
+		// MONTH is zero-based. The month is not padded, so March ends in "-3".
+		int year = calendar.get(Calendar.YEAR);
+		int month = 1 + calendar.get(Calendar.MONTH);
 		return new StringBuilder().append(year).append("-").append(month)
 				.toString();
 	}
@@ -431,7 +430,7 @@ public class CalendarView extends View implements View.OnTouchListener {
 			return null;
 		}
 		calendar.setTime(displayMonth);
-		calendar.add(2, -1);
+		calendar.add(Calendar.MONTH, -1);
 		displayMonth = calendar.getTime();
 		invalidate();
 		return getMonthTitle();
@@ -442,7 +441,7 @@ public class CalendarView extends View implements View.OnTouchListener {
 			return null;
 		}
 		calendar.setTime(displayMonth);
-		calendar.add(2, 1);
+		calendar.add(Calendar.MONTH, 1);
 		displayMonth = calendar.getTime();
 		invalidate();
 		return getMonthTitle();
@@ -463,12 +462,12 @@ public class CalendarView extends View implements View.OnTouchListener {
 
 	private void selectDayAt(float x, float y) {
 		clickedDate = null;
-		if (y > (float) style.topOffset
-				+ (float) style.weekHeight) {
+		if (y > style.topOffset
+				+ style.weekHeight) {
 			// For example, a tap in the second row and third column gives downIndex (2-1)*7 + 3-1
 			// = 9.
-			int row = (int) (Math.floor((y - ((float) style.topOffset + (float) style.weekHeight))
-					/ Float.valueOf((float) style.cellHeight)) + 1.0D);
+			int row = (int) (Math.floor((y - (style.topOffset + style.weekHeight))
+					/ style.cellHeight) + 1.0D);
 			int col = (int) (Math.floor(x / style.cellWidth) + 1.0D);
 			downIndex = (col + (row - 1) * 7) - 1;
 
@@ -480,9 +479,9 @@ public class CalendarView extends View implements View.OnTouchListener {
 				}
 			}
 
-			if (availableIndexes.size() > 0) {
-				for (Integer availableIndex : availableIndexes) {
-					if (availableIndex.intValue() == downIndex) {
+			if (unrentableIndexes.size() > 0) {
+				for (Integer unrentableIndex : unrentableIndexes) {
+					if (unrentableIndex.intValue() == downIndex) {
 						ToastUtils.showToast(context, "所选日期不可租", 2000);
 						return;
 					}
@@ -492,12 +491,11 @@ public class CalendarView extends View implements View.OnTouchListener {
 			Log.d("anCalendar", "downIndex:" + downIndex);
 			calendar.setTime(displayMonth);
 			if (isPrevMonthIndex(downIndex)) {
-				calendar.add(2, -1);
+				calendar.add(Calendar.MONTH, -1);
 			} else if (isNextMonthIndex(downIndex)) {
-				calendar.add(2, 1);
+				calendar.add(Calendar.MONTH, 1);
 			}
-			// Field 5 is DAY_OF_MONTH.
-			calendar.set(5, dayNumbers[downIndex]);
+			calendar.set(Calendar.DAY_OF_MONTH, dayNumbers[downIndex]);
 			clickedDate = calendar.getTime();
 		}
 		invalidate();
