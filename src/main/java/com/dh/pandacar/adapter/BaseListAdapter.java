@@ -32,7 +32,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 		if (this.items == null) {
 			return null;
 		}
-		return (T) this.items.get(i);
+		return this.items.get(i);
 	}
 
 	@Override

@@ -92,8 +92,7 @@ public class CarListAdapter extends BaseAdapter {
 			holder.priceView.setVisibility(View.GONE);
 			// resolvePrice also sets the radio labels, the checked button, and the car's chosen
 			// price, rent type and lowest price. That is why it runs for disabled rows too.
-			String sb = resolvePrice(cars.get(i), holder);
-			holder.storeNameView.setText(sb);
+			holder.storeNameView.setText(resolvePrice(cars.get(i), holder));
 			holder.storeNameView.setVisibility(View.VISIBLE);
 			holder.priceGroup.setVisibility(View.VISIBLE);
 			// The arrow shows only when a week or month price exists.
@@ -110,8 +109,7 @@ public class CarListAdapter extends BaseAdapter {
 			holder.rootLayout.setBackgroundColor(context.getResources()
 					.getColor(R.color.disable_back));
 			holder.statusView.setVisibility(View.VISIBLE);
-			String sb = resolvePrice(cars.get(i), holder);
-			holder.statusView.setText(sb);
+			holder.statusView.setText(resolvePrice(cars.get(i), holder));
 			holder.priceView.setVisibility(View.VISIBLE);
 			holder.priceView.setText(context.getResources().getString(
 					R.string.not_supply_text));

@@ -42,7 +42,7 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup arg2) {
+    public View getView(int position, View view, ViewGroup parent) {
         CityViewHolder viewHolder = null;
         CityBean cityBean = this.cities.get(position);
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.dh.pandacar.R;
 import com.dh.pandacar.entity.YouHuiQuanBean;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
@@ -26,7 +25,6 @@ public class CouponAdapter extends BaseAdapter {
     private ArrayList<YouHuiQuanBean> coupons;
     /** 优惠券类型 */
     private int couponType = 0;
-    private int spareState = 0;
 
     /**
      * 构造函数
@@ -74,10 +72,10 @@ public class CouponAdapter extends BaseAdapter {
             holder = (CouponViewHolder) convertView.getTag();
         }
 
-        YouHuiQuanBean yh = coupons.get(position);
+        YouHuiQuanBean coupon = coupons.get(position);
 
         // A null coupon leaves the row showing what the recycled view last held.
-        if (yh != null) {
+        if (coupon != null) {
             if (couponType == 1) {
                 holder.rightLayout.setBackgroundResource(R.drawable.icon_coupon_wldyhq);
                 holder.nameText.setTextColor(context.getResources().getColor(R.color.red_ff5c54));
@@ -92,18 +90,16 @@ public class CouponAdapter extends BaseAdapter {
                 holder.dateText.setTextColor(context.getResources().getColor(R.color.red_bg_bd64727b));
             }
 
-            holder.nameText.setText(yh.getCouponName());
-
-            new SimpleDateFormat("yyyy-MM-dd");
+            holder.nameText.setText(coupon.getCouponName());
 
             // Dashes inside each date become dots, so the only dash left separates start from end.
             // A null date throws NullPointerException.
-            holder.dateText.setText("有效期:  " + yh.getCouponStartDate().replace("-", ".") + "-"
-                    + yh.getCouponEndDate().replace("-", "."));
+            holder.dateText.setText("有效期:  " + coupon.getCouponStartDate().replace("-", ".") + "-"
+                    + coupon.getCouponEndDate().replace("-", "."));
 
             // Appending "" passes text. If the price is an int, passing it directly would select
             // setText(int), which reads it as a resource id.
-            holder.priceText.setText(yh.getCouponPrice() + "");
+            holder.priceText.setText(coupon.getCouponPrice() + "");
         }
 
         return convertView;

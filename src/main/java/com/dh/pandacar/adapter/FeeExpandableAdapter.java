@@ -50,7 +50,7 @@ public class FeeExpandableAdapter extends BaseExpandableListAdapter {
         // Each row is {title, middle label, amount}. Index 2 must stay the other-fees group
         // because the child arrays and the arrow use that index. The total adds rental and other
         // fees, e.g. 300 + 45.5 gives "¥345.50". It is 0 when the total price is empty.
-        String[][] groups = {
+        return new String[][] {
                 {"预付订金", "", "¥" + getStringValue(orderData.getOrderDeposit())},
                 {"车辆租赁费用", "", "¥" + getStringValue(orderData.getZulinDeposit())},
                 {"其他费用", "合计", "¥" + getStringValue(orderData.getOtherDeposit())},
@@ -62,7 +62,6 @@ public class FeeExpandableAdapter extends BaseExpandableListAdapter {
                                 + (TextUtils.isEmpty(orderData.getOtherDeposit()) ? 0
                                 : Double.parseDouble(orderData.getOtherDeposit())))},
                 {"预付金额", "", "¥" + getStringValue(orderData.getOrderDeposit())}};
-        return groups;
     }
 
     /**
@@ -74,8 +73,7 @@ public class FeeExpandableAdapter extends BaseExpandableListAdapter {
             titles[i] = entityList.get(i).getTitle();
         }
         // Titles sit only at index 2. The other groups get empty arrays, so they have no children.
-        String[][] value = {{}, {}, titles, {}, {}};
-        return value;
+        return new String[][] {{}, {}, titles, {}, {}};
     }
 
     /**
@@ -88,8 +86,7 @@ public class FeeExpandableAdapter extends BaseExpandableListAdapter {
         for (int i = 0; i < entityList.size(); i++) {
             prices[i] = entityList.get(i).getPrice();
         }
-        String[][] value = {{}, {}, prices, {}, {}};
-        return value;
+        return new String[][] {{}, {}, prices, {}, {}};
     }
 
     /**
@@ -141,11 +138,6 @@ public class FeeExpandableAdapter extends BaseExpandableListAdapter {
             otherBean.setPrice(formatPrice(orderData.getTakeDeposit()));
             list.add(otherBean);
         }
-
-        String[] prices = new String[list.size()];
-        for (int i = 0; i < list.size(); i++) {
-            prices[i] = list.get(i).getPrice();
-        }
         return list;
     }
 
@@ -189,7 +181,7 @@ public class FeeExpandableAdapter extends BaseExpandableListAdapter {
                 : getTitleValue(getOtherList())[groupPosition][childPosition]);
         viewHolder.amountText
                 .setText(!TextUtils.isEmpty(getPriceValue(getOtherList())[groupPosition][childPosition]) ? getPriceValue(getOtherList())[groupPosition][childPosition]
-                        .toString() : null);
+                        : null);
         viewHolder.detailLayout.setBackgroundResource(R.color.gary);
         viewHolder.headerLayout.setBackgroundResource(R.drawable.rentstore_details_header_bg);
         return convertView;

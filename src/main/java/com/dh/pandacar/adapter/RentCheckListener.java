@@ -13,28 +13,28 @@ class RentCheckListener
 {
   final StoreCarAdapter outer;
   private final ChoiceViewHolder holder;
-  private final CarFirstBean card;
+  private final CarFirstBean car;
 
   RentCheckListener(StoreCarAdapter adapter, ChoiceViewHolder holder, CarFirstBean car)
   {
     this.outer = adapter;
     this.holder = holder;
-    this.card = car;
+    this.car = car;
   }
 
   @Override
   public void onCheckedChanged(RadioGroup group, int checkedId)
   {
     if (checkedId == this.holder.optionOne.getId()) {
-      this.card.setUserChoosePrice(this.card.getDayRent());
+      this.car.setUserChoosePrice(this.car.getDayRent());
     } else if (checkedId == this.holder.optionTwo.getId()) {
       // The second button holds the month price when a car has no week price, so its label text
       // decides which price applies. The label wording in StoreCarAdapter must stay in sync.
       if (this.holder.optionTwo.getText().toString().trim().indexOf("周租价") != -1)
-        this.card.setUserChoosePrice(this.card.getWeekPrice());
+        this.car.setUserChoosePrice(this.car.getWeekPrice());
       else if (this.holder.optionTwo.getText().toString().trim().indexOf("月租价") != -1)
-        this.card.setUserChoosePrice(this.card.getMonthRent());
+        this.car.setUserChoosePrice(this.car.getMonthRent());
     } else if (checkedId == this.holder.optionThree.getId())
-      this.card.setUserChoosePrice(this.card.getMonthRent());
+      this.car.setUserChoosePrice(this.car.getMonthRent());
   }
 }

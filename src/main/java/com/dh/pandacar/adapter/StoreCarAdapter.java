@@ -128,24 +128,21 @@ public class StoreCarAdapter extends BaseAdapter {
             holder.optionTwo.setText("周租价 ¥" + car.getWeekPrice() + "/日");
             holder.optionThree.setText("月租价 ¥" + car.getMonthRent() + "/日");
             // selectPrice reads 0, 1 and 2 as day, week and month.
-            int i = CommonUtils.compareInRange(car.getDayRent(), car.getWeekPrice(), car.getMonthRent());
-            sb = selectPrice(i, car, holder);
+            sb = selectPrice(CommonUtils.compareInRange(car.getDayRent(), car.getWeekPrice(), car.getMonthRent()), car, holder);
         } else if ((car.getMonthRent() == null) && (car.getDayRent() != null) && (car.getWeekPrice() != null)) {
             holder.optionOne.setText("日租价 ¥" + car.getDayRent() + "/日");
             holder.optionTwo.setText("周租价 ¥" + car.getWeekPrice() + "/日");
             holder.optionThree.setText("");
             holder.optionThree.setClickable(false);
             holder.optionThree.setFocusable(false);
-            int j = CommonUtils.compareNumbers(car.getDayRent(), car.getWeekPrice());
-            sb = selectPrice(j, car, holder);
+            sb = selectPrice(CommonUtils.compareNumbers(car.getDayRent(), car.getWeekPrice()), car, holder);
         } else if ((car.getWeekPrice() == null) && (car.getDayRent() != null) && (car.getMonthRent() != null)) {
             holder.optionOne.setText("日租价 ¥" + car.getDayRent() + "/日");
             holder.optionTwo.setText("月租价 ¥" + car.getMonthRent() + "/日");
             holder.optionThree.setText("");
             holder.optionThree.setClickable(false);
             holder.optionThree.setFocusable(false);
-            int k = CommonUtils.compareNumbers(car.getDayRent(), car.getMonthRent());
-            sb = selectPrice(k * 2, car, holder);
+            sb = selectPrice(CommonUtils.compareNumbers(car.getDayRent(), car.getMonthRent()) * 2, car, holder);
         } else if ((car.getMonthRent() == null) && (car.getWeekPrice() == null) && (car.getDayRent() != null)) {
             holder.optionOne.setText("日租价 ¥" + car.getDayRent() + "/日");
             holder.optionTwo.setText("");
