@@ -27,7 +27,7 @@ public class PinyinHelper {
     }
 
     private PinyinHelper() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             transliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII");
         }
     }

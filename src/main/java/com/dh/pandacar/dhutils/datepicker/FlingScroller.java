@@ -1,6 +1,7 @@
 package com.dh.pandacar.dhutils.datepicker;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.FloatMath;
 import android.view.ViewConfiguration;
 import android.view.animation.AnimationUtils;
@@ -80,7 +81,7 @@ public class FlingScroller {
     }
 
     public FlingScroller(Context context, Interpolator interpolator1) {
-        this(context, interpolator1, context.getApplicationInfo().targetSdkVersion >= 11);
+        this(context, interpolator1, context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.HONEYCOMB);
     }
 
     public FlingScroller(Context context, Interpolator interpolator1, boolean useFlywheel1) {

@@ -1,5 +1,7 @@
 package com.dh.pandacar.dhutils.datepicker;
 
+import java.util.Calendar;
+
 class HourChangeListener implements ValueChangeListener {
 
     final TimePicker timePicker;
@@ -12,7 +14,7 @@ class HourChangeListener implements ValueChangeListener {
     public void onValueChanged(NumberPicker numberPicker, int i, int j) {
         // Stores the hour first. The minute range becomes 1 at hour 19 when limited9To19 is set,
         // otherwise at hour 20; any other hour gives 2.
-        timePicker.calendar.set(11, timePicker.getHour());
+        timePicker.calendar.set(Calendar.HOUR_OF_DAY, timePicker.getHour());
         if (timePicker.limited9To19) {
             if (j == 19) {
                 timePicker.updateMinuteRange(1);

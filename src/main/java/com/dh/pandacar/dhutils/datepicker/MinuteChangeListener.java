@@ -1,5 +1,7 @@
 package com.dh.pandacar.dhutils.datepicker;
 
+import java.util.Calendar;
+
 class MinuteChangeListener implements ValueChangeListener {
 
     final TimePicker timePicker;
@@ -13,19 +15,19 @@ class MinuteChangeListener implements ValueChangeListener {
         // Positions 0–7 map to quarter hours and repeat after 3: 0 and 4 give 0, and 5 gives 15.
         // Other values change nothing.
         if (j == 0 || j == 4) {
-            timePicker.calendar.set(12, 0);
+            timePicker.calendar.set(Calendar.MINUTE, 0);
             return;
         }
         if (j == 1 || j == 5) {
-            timePicker.calendar.set(12, 15);
+            timePicker.calendar.set(Calendar.MINUTE, 15);
             return;
         }
         if (j == 2 || j == 6) {
-            timePicker.calendar.set(12, 30);
+            timePicker.calendar.set(Calendar.MINUTE, 30);
             return;
         }
         if (j == 3 || j == 7) {
-            timePicker.calendar.set(12, 45);
+            timePicker.calendar.set(Calendar.MINUTE, 45);
             return;
         }
     }

@@ -1,5 +1,6 @@
 package com.dh.pandacar.dhutils.datepicker;
 
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.NumberKeyListener;
@@ -25,7 +26,7 @@ class NumberPickerInputFilter extends NumberKeyListener {
     @Override
     public int getInputType()
     {
-        return 1;
+        return InputType.TYPE_CLASS_TEXT;
     }
 
     @Override
