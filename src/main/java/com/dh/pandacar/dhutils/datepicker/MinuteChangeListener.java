@@ -11,22 +11,22 @@ class MinuteChangeListener implements ValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(NumberPicker numberPicker, int i, int j) {
+    public void onValueChanged(NumberPicker numberPicker, int oldVal, int newVal) {
         // Positions 0–7 map to quarter hours and repeat after 3: 0 and 4 give 0, and 5 gives 15.
         // Other values change nothing.
-        if (j == 0 || j == 4) {
+        if (newVal == 0 || newVal == 4) {
             timePicker.calendar.set(Calendar.MINUTE, 0);
             return;
         }
-        if (j == 1 || j == 5) {
+        if (newVal == 1 || newVal == 5) {
             timePicker.calendar.set(Calendar.MINUTE, 15);
             return;
         }
-        if (j == 2 || j == 6) {
+        if (newVal == 2 || newVal == 6) {
             timePicker.calendar.set(Calendar.MINUTE, 30);
             return;
         }
-        if (j == 3 || j == 7) {
+        if (newVal == 3 || newVal == 7) {
             timePicker.calendar.set(Calendar.MINUTE, 45);
             return;
         }
