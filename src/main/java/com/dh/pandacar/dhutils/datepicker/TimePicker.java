@@ -31,7 +31,7 @@ public class TimePicker extends FrameLayout implements View.OnClickListener {
     /**
      * True while the switcher shows "am" and false while it shows "pm". getHour depends on this.
      */
-    boolean isPm = true;
+    boolean isAm = true;
 
     boolean is24Hour;
 
@@ -174,10 +174,10 @@ public class TimePicker extends FrameLayout implements View.OnClickListener {
             hour.setMaxValue(12);
             hour.setValue(calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR));
             if (calendar.get(Calendar.AM_PM) == Calendar.PM) {
-                isPm = false;
+                isAm = false;
                 amPmSwitcher.setText("pm");
             } else {
-                isPm = true;
+                isAm = true;
                 amPmSwitcher.setText("am");
             }
             amPmSwitcher.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class TimePicker extends FrameLayout implements View.OnClickListener {
      */
     public int getHour() {
         // In 12-hour mode 12 counts as 0, and "pm" adds 12; e.g. 3 pm is 15, 12 pm is 12, 12 am is 0.
-        if (!is24Hour && !isPm) {
+        if (!is24Hour && !isAm) {
             return this.hour.getCurrentValue() % 12 + 12;
         } else if (!is24Hour) {
             return this.hour.getCurrentValue() % 12;
@@ -229,8 +229,8 @@ public class TimePicker extends FrameLayout implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Flips the am/pm flag and label; the hour picker value stays as it is.
-        isPm = !isPm;
-        if (isPm) {
+        isAm = !isAm;
+        if (isAm) {
             calendar.roll(Calendar.HOUR_OF_DAY, -12);
             amPmSwitcher.setText("am");
         } else {
