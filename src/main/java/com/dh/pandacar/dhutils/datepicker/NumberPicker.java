@@ -28,7 +28,7 @@ import com.dh.pandacar.R;
  */
 public class NumberPicker extends LinearLayout {
 
-    public static final IntFormatter TWO_DIGIT_FORMATTER = new DateFormatter();
+    public static final IntFormatter TWO_DIGIT_FORMATTER = new TwoDigitFormatter();
 
     static final char[] acceptedChars = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9'};
 
@@ -52,7 +52,7 @@ public class NumberPicker extends LinearLayout {
     private final TextView incrementButton;
     private final RepeatRunnable repeatRunnable = new RepeatRunnable(this);
     private final SelectionApplier selectionApplier = new SelectionApplier(this);
-    private final LongPressRepeater pressHighlighter = new LongPressRepeater(this);
+    private final PressHighlighter pressHighlighter = new PressHighlighter(this);
     private final ScrollStarter scrollStarter = new ScrollStarter(this);
     private final FlingScroller flingScroller;
     private final Runnable flingStep = new Runnable() {

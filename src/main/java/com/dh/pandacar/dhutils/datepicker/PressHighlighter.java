@@ -6,14 +6,14 @@ import android.view.ViewConfiguration;
  * Lights the increment area (button 1) or decrement area (button 2). State 1 is a delayed single
  * highlight; state 2 is one short flash.
  */
-class LongPressRepeater implements Runnable {
+class PressHighlighter implements Runnable {
     final NumberPicker picker;
     private final int firstButtonId = 0x00000001;
     private final int secondButtonId = 0x00000002;
     private int state;
     private int button;
 
-    LongPressRepeater(NumberPicker numberPicker) {
+    PressHighlighter(NumberPicker numberPicker) {
         this.picker = numberPicker;
     }
 

@@ -2,7 +2,7 @@ package com.dh.pandacar.dhutils.datepicker;
 
 import java.util.Locale;
 
-class DateFormatter implements IntFormatter {
+class TwoDigitFormatter implements IntFormatter {
 
     final StringBuilder builder = new StringBuilder();
 
