@@ -271,7 +271,8 @@ public class NumberPicker extends LinearLayout {
             dragOffset = 0;
             flingScroller.setFinished(true);
             removeCallbacks(flingStep);
-            pressHighlighter.startDelayedPress(downY >= incrementButtonTop ? 1 : downY <= decrementButtonBottom ? 2 : 0);
+            pressHighlighter.startDelayedPress(downY >= incrementButtonTop ? PressHighlighter.INCREMENT_AREA
+                    : downY <= decrementButtonBottom ? PressHighlighter.DECREMENT_AREA : 0);
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             removeCallbacks(repeatRunnable);
             pressHighlighter.reset();

@@ -8,8 +8,8 @@ import android.view.ViewConfiguration;
  */
 class PressHighlighter implements Runnable {
     final NumberPicker picker;
-    private final int firstButtonId = 0x00000001;
-    private final int secondButtonId = 0x00000002;
+    static final int INCREMENT_AREA = 1;
+    static final int DECREMENT_AREA = 2;
     private int state;
     private int button;
 
@@ -41,7 +41,7 @@ class PressHighlighter implements Runnable {
         reset();
         this.state = 1;
         this.button = button;
-        this.picker.postDelayed(this, (long) ViewConfiguration.getTapTimeout());
+        this.picker.postDelayed(this, ViewConfiguration.getTapTimeout());
     }
 
     public void startContinuousPress(int button) {
@@ -55,11 +55,11 @@ class PressHighlighter implements Runnable {
         switch (this.state) {
             case 1:
                 switch (this.button) {
-                    case 1:
+                    case INCREMENT_AREA:
                         this.picker.incrementPressed = true;
                         this.picker.invalidate(0, this.picker.incrementButtonTop, this.picker.getRight(), this.picker.getBottom());
                         return;
-                    case 2:
+                    case DECREMENT_AREA:
                         this.picker.decrementPressed = true;
                         this.picker.invalidate(0, 0, this.picker.getRight(), this.picker.decrementButtonBottom);
                         return;
@@ -68,18 +68,18 @@ class PressHighlighter implements Runnable {
                 }
             case 2:
                 switch (this.button) {
-                    case 1:
+                    case INCREMENT_AREA:
                         // The first run sees the flag off, reposts and turns it on. The second
                         // run, after the pressed-state duration, turns it off without reposting.
                         if (!this.picker.incrementPressed) {
-                            this.picker.postDelayed(this, (long) ViewConfiguration.getPressedStateDuration());
+                            this.picker.postDelayed(this, ViewConfiguration.getPressedStateDuration());
                         }
                         this.picker.incrementPressed = !this.picker.incrementPressed;
                         this.picker.invalidate(0, this.picker.incrementButtonTop, this.picker.getRight(), this.picker.getBottom());
                         return;
-                    case 2:
+                    case DECREMENT_AREA:
                         if (!this.picker.decrementPressed) {
-                            this.picker.postDelayed(this, (long) ViewConfiguration.getPressedStateDuration());
+                            this.picker.postDelayed(this, ViewConfiguration.getPressedStateDuration());
                         }
                         this.picker.decrementPressed = !this.picker.decrementPressed;
                         this.picker.invalidate(0, 0, this.picker.getRight(), this.picker.decrementButtonBottom);
