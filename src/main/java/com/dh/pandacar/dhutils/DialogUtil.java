@@ -14,8 +14,6 @@ import com.dh.pandacar.R;
  */
 public class DialogUtil {
 
-    private static DialogUtil instance = null;
-
     public static void showLoading(String loadingMsg, Context context) {
         showLoadingDialog(loadingMsg, context, true);
     }

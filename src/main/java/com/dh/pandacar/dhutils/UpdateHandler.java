@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dh.pandacar.R;
-import com.dh.pandacar.dhutils.ToastUtils;
 
 /**
  * Hander实现

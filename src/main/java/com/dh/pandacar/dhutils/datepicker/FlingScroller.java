@@ -146,7 +146,7 @@ public class FlingScroller {
                     default:
                         break;
 
-                    case 0: // '\0'
+                    case 0:
                         float f = (float) timePassed * durationReciprocal;
                         float f1;
                         if (interpolator == null) {
@@ -158,7 +158,7 @@ public class FlingScroller {
                         currY = startY + Math.round(f1 * deltaY);
                         break;
 
-                    case 1: // '\001'
+                    case 1:
                         float f2 = (float) timePassed / (float) duration;
                         // Because timePassed < duration, i is at most 99 and i + 1 stays in the
                         // table. Example: t = 0.257 blends entries 25 and 26 at 0.7.
