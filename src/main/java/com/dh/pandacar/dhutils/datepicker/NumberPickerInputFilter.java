@@ -13,8 +13,8 @@ class NumberPickerInputFilter extends NumberKeyListener {
 
     final NumberPicker picker;
 
-    NumberPickerInputFilter(NumberPicker numberpicker1) {
-        this.picker = numberpicker1;
+    NumberPickerInputFilter(NumberPicker picker) {
+        this.picker = picker;
     }
 
     @Override
@@ -30,49 +30,49 @@ class NumberPickerInputFilter extends NumberKeyListener {
     }
 
     @Override
-    public CharSequence filter(CharSequence charsequence, int i, int j, Spanned spanned, int k, int l)
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
     {
-        CharSequence charsequence1;
+        CharSequence filtered;
         if (picker.displayedValues != null) {
-            charsequence1 = String.valueOf(charsequence.subSequence(i, j));
-            if (!TextUtils.isEmpty(charsequence1)) {
-                // Text the field would hold after the edit: dest before k, then the insertion,
-                // then dest from l.
-                String s = (new StringBuilder(String.valueOf(String.valueOf(spanned.subSequence(0, k))))).append(charsequence1).append(spanned.subSequence(l, spanned.length())).toString();
-                String s1 = String.valueOf(s).toLowerCase();
-                String as[] = picker.displayedValues;
-                int i1 = as.length;
-                int j1 = 0;
+            filtered = String.valueOf(source.subSequence(start, end));
+            if (!TextUtils.isEmpty(filtered)) {
+                // Text the field would hold after the edit: dest before dstart, then the insertion,
+                // then dest from dend.
+                String newText = (new StringBuilder(String.valueOf(dest.subSequence(0, dstart)))).append(filtered).append(dest.subSequence(dend, dest.length())).toString();
+                String typed = newText.toLowerCase();
+                String values[] = picker.displayedValues;
+                int count = values.length;
+                int index = 0;
                 // Autocomplete to the first displayed value that starts with the typed text
-                for (; j1 < i1; j1++) {
-                    String s2 = as[j1];
+                for (; index < count; index++) {
+                    String value = values[index];
                     // Case-insensitive; the first matching entry wins, and the returned tail keeps
                     // that entry's casing.
-                    if (s2.toLowerCase().startsWith(s1)) {
-                        picker.setInputSelection(s.length(), s2.length());
-                        return s2.subSequence(k, s2.length());
+                    if (value.toLowerCase().startsWith(typed)) {
+                        picker.setInputSelection(newText.length(), value.length());
+                        return value.subSequence(dstart, value.length());
                     }
                 }
                 // No displayed value matches, so the insertion is dropped.
                 return "";
             } else {
-                charsequence1 = "";
+                filtered = "";
             }
         } else {
             // A null result from super means the input is accepted unchanged.
-            charsequence1 = super.filter(charsequence, i, j, spanned, k, l);
-            if (charsequence1 == null) {
-                charsequence1 = charsequence.subSequence(i, j);
+            filtered = super.filter(source, start, end, dest, dstart, dend);
+            if (filtered == null) {
+                filtered = source.subSequence(start, end);
             }
-            String s3 = (new StringBuilder(String.valueOf(String.valueOf(spanned.subSequence(0, k))))).append(charsequence1).append(spanned.subSequence(l, spanned.length())).toString();
-            if ("".equals(s3)) {
-                return s3;
+            String newText = (new StringBuilder(String.valueOf(dest.subSequence(0, dstart)))).append(filtered).append(dest.subSequence(dend, dest.length())).toString();
+            if ("".equals(newText)) {
+                return newText;
             }
             // Only the upper bound is checked while typing.
-            if (picker.getSelectedPos(s3) > picker.maxValue) {
+            if (picker.getSelectedPos(newText) > picker.maxValue) {
                 return "";
             }
         }
-        return charsequence1;
+        return filtered;
     }
 }
