@@ -115,8 +115,8 @@ public class FlingScroller {
         return this.finished;
     }
 
-    public final void setFinished(boolean z) {
-        finished = z;
+    public final void setFinished(boolean finished) {
+        this.finished = finished;
     }
 
     public final int getCurrY() {
