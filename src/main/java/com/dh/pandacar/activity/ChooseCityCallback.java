@@ -55,7 +55,7 @@ class ChooseCityCallback implements RequestCallback<ParseCityBean> {
                     activity.dbHelper.deleteAll(CityBean.class);
                     for (CityBean cityBean : cities) { // 根据中文拼音排序显示
 
-                        String letter = activity.cityManager.toPinyin(
+                        String letter = activity.cityManager.getPinyin(
                                 cityBean.getCityName()).substring(0, 1);
                         letter = letter.toUpperCase();
 

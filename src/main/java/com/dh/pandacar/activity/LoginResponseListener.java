@@ -26,7 +26,7 @@ class LoginResponseListener implements RequestCallback<SimpleBaseBean> {
         bean = resp.getResult();
         if (bean != null) {
             if ("1".equals(bean.getResultcode())) {
-                ToastUtils.showTip(this.loginActivity, this.loginActivity.getResources().getString(2131296373));
+                ToastUtils.showToast(this.loginActivity, this.loginActivity.getResources().getString(2131296373));
                 PrefUtil.put("user", this.loginActivity.phoneInput.getText().toString());
                 PrefUtil.put("userpassword", this.loginActivity.passwordInput.getText().toString());
                 this.loginActivity.dbHelper.deleteAll(UserBean.class);
@@ -36,7 +36,7 @@ class LoginResponseListener implements RequestCallback<SimpleBaseBean> {
                 this.loginActivity.finish();
             } else {
                 if (!TextUtils.isEmpty(bean.getMessage())) {
-                    ToastUtils.showTip(this.loginActivity, bean.getMessage());
+                    ToastUtils.showToast(this.loginActivity, bean.getMessage());
                 }
                 DialogUtil.dismissProgress();
             }

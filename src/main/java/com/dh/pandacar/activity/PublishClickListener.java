@@ -17,7 +17,7 @@ class PublishClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!DensityUtils.isFastDoubleClick()) {
-            if (CommonUtils.getInstance().containsSpecialChar(this.activity.commentEdit.getText().toString().trim())) {
+            if (CommonUtils.getInstance().hasSpecialChars(this.activity.commentEdit.getText().toString().trim())) {
 
                 ToastUtils.showToast(this.activity, "不能输入特殊字符！请重新输入", 1000);
 

@@ -98,7 +98,7 @@ public class ScreenCarTypeActivity extends VehicleActivity {
 
     final List<BrandBean> sortBrands() {
         for (int i = 0; i < brands.size(); i++) {
-            String pinyin = pinyinHelper.toPinyin(brands.get(i).getBrandName());
+            String pinyin = pinyinHelper.getPinyin(brands.get(i).getBrandName());
             String sortString = pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是字母
             if (sortString.matches("[A-Z]")) {

@@ -130,11 +130,7 @@ public class CommonUtils {
 		return containsEmoji(text);
 	}
 
-	/** Comment text containing special characters or an emoji. */
-	public boolean containsSpecialChar(String text) {
-		return hasSpecialChars(text);
-	}
-
+	/** Text (a comment, contact details) containing special characters or an emoji. */
 	public boolean hasSpecialChars(String text) {
 		return containsAny(text, SPECIAL_CHARS) || containsEmoji(text);
 	}

@@ -46,10 +46,6 @@ public class PinyinHelper {
         return result.toString();
     }
 
-    public String toPinyin(String text) {
-        return getPinyin(text);
-    }
-
     private static char initial(char c) {
         byte[] bytes = String.valueOf(c).getBytes(Charset.forName("GB2312"));
         if (bytes.length < 2) {

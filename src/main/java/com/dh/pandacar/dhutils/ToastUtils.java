@@ -24,8 +24,4 @@ public class ToastUtils {
     public static void show(Context context, String text) {
         showToast(context, text, 0);
     }
-
-    public static void showTip(Context context, String text) {
-        showToast(context, text, 0);
-    }
 }
