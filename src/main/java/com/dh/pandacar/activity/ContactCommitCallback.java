@@ -26,7 +26,7 @@ class ContactCommitCallback implements RequestCallback<CommitBean> {
             commitBean = commitBeanResponse.getResult();
             // Result code "1" is success. Any other code shows the server's message instead.
             if (commitBean != null && commitBean.getResultcode().equals("1")) {
-                ToastUtils.show(activity,"提交成功");
+                ToastUtils.showToast(activity,"提交成功");
                 Intent intent = new Intent(activity.getApplicationContext(), DemandConmitActivity.class);
                 // The order id arrives in the data field and is passed on under the "orderID"
                 // extra.
@@ -38,7 +38,7 @@ class ContactCommitCallback implements RequestCallback<CommitBean> {
                 // A response whose parsed result is null shows nothing and only re-enables the
                 // button.
                 if (commitBean != null) {
-                    ToastUtils.show(activity, commitBean.getMessage());
+                    ToastUtils.showToast(activity, commitBean.getMessage());
                 }
             }
         } else {

@@ -24,11 +24,11 @@ class ForgetResetCallback implements RequestCallback<BaseBean> {
             baseBean = baseBeanResponse.getResult();
             // Result code "1" means the new password was set.
             if (baseBean != null && baseBean.getResultcode().equals("1")) {
-                ToastUtils.show(activity,"设置成功");
+                ToastUtils.showToast(activity,"设置成功");
                 activity.finish();
             }else{
                 if (baseBean != null) {
-                    ToastUtils.show(activity,baseBean.getMessage());
+                    ToastUtils.showToast(activity,baseBean.getMessage());
                 }
                 // The progress dialog is also dismissed after this branch, so every path ends with
                 // it closed.

@@ -29,7 +29,7 @@ class ForgetSendCodeCallback implements RequestCallback<BaseBean> {
             }else{
                 // A null parsed result shows no message.
                 if (baseBean != null) {
-                    ToastUtils.show(activity,baseBean.getMessage());
+                    ToastUtils.showToast(activity,baseBean.getMessage());
                 }
             }
         } else {

@@ -45,7 +45,7 @@ class HomeListCallback implements RequestCallback<HomeBaseBean> {
                     Log.e("Scw", homeBaseBean.getData().toString());
                 }
             } else if (homeBaseBean != null && !TextUtils.isEmpty(homeBaseBean.getMessage())) {
-                ToastUtils.show(activity, homeBaseBean.getMessage());
+                ToastUtils.showToast(activity, homeBaseBean.getMessage());
             }
         }
     }

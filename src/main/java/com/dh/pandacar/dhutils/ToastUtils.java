@@ -20,8 +20,4 @@ public class ToastUtils {
     public static void showToast(Context context, String text) {
         showToast(context, text, 0);
     }
-
-    public static void show(Context context, String text) {
-        showToast(context, text, 0);
-    }
 }

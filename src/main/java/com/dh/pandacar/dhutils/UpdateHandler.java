@@ -28,12 +28,12 @@ class UpdateHandler extends Handler {
                 owner.installApk(); // 安装Apk
                 break;
             case 3: // 网络错误
-                ToastUtils.show(
+                ToastUtils.showToast(
                         owner.context,
                         owner.context.getResources().getString(R.string.exception_network_error));
                 break;
             case 4: // 下载失败
-                ToastUtils.show(
+                ToastUtils.showToast(
                         owner.context,
                         owner.context.getResources().getString(R.string.exception_download_failed));
                 break;

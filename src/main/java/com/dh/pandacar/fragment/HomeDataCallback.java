@@ -60,7 +60,7 @@ class HomeDataCallback implements RequestCallback<HomeBaseBean> {
 				// Any code other than "1" leaves the current banners as they are. A server message
 				// is toasted if one is present.
 				if (homeBaseBean != null && !TextUtils.isEmpty(homeBaseBean.getMessage())) {
-					ToastUtils.show(fragment.getActivity(), homeBaseBean.getMessage());
+					ToastUtils.showToast(fragment.getActivity(), homeBaseBean.getMessage());
 				}
 			}
 		}
