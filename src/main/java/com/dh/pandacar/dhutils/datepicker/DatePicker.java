@@ -43,7 +43,7 @@ public class DatePicker extends FrameLayout {
     /**
      * Unlike setCalendar, this does not refresh the pickers.
      */
-    public void setmCalendar(Calendar calendar) {
+    public void setCalendarWithoutRefresh(Calendar calendar) {
         this.calendar = calendar;
     }
 
