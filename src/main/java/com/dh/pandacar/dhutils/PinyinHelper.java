@@ -27,7 +27,7 @@ public class PinyinHelper {
     }
 
     private PinyinHelper() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             transliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII");
         }
     }
@@ -44,10 +44,6 @@ public class PinyinHelper {
             result.append(initial(c));
         }
         return result.toString();
-    }
-
-    public String toPinyin(String text) {
-        return getPinyin(text);
     }
 
     private static char initial(char c) {

@@ -1,6 +1,7 @@
 package com.dh.pandacar.dhutils.datepicker;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.FloatMath;
 import android.view.ViewConfiguration;
 import android.view.animation.AnimationUtils;
@@ -80,7 +81,7 @@ public class FlingScroller {
     }
 
     public FlingScroller(Context context, Interpolator interpolator1) {
-        this(context, interpolator1, context.getApplicationInfo().targetSdkVersion >= 11);
+        this(context, interpolator1, context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.HONEYCOMB);
     }
 
     public FlingScroller(Context context, Interpolator interpolator1, boolean useFlywheel1) {
@@ -114,8 +115,8 @@ public class FlingScroller {
         return this.finished;
     }
 
-    public final void setFinished(boolean z) {
-        finished = z;
+    public final void setFinished(boolean finished) {
+        this.finished = finished;
     }
 
     public final int getCurrY() {
@@ -145,7 +146,7 @@ public class FlingScroller {
                     default:
                         break;
 
-                    case 0: // '\0'
+                    case 0:
                         float f = (float) timePassed * durationReciprocal;
                         float f1;
                         if (interpolator == null) {
@@ -157,7 +158,7 @@ public class FlingScroller {
                         currY = startY + Math.round(f1 * deltaY);
                         break;
 
-                    case 1: // '\001'
+                    case 1:
                         float f2 = (float) timePassed / (float) duration;
                         // Because timePassed < duration, i is at most 99 and i + 1 stays in the
                         // table. Example: t = 0.257 blends entries 25 and 26 at 0.7.
