@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.dh.pandacar.R;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -45,7 +46,7 @@ class BannerPagerAdapter extends PagerAdapter {
         // 3 = 1.
         if (!TextUtils.isEmpty(activity.bannerList.get(position % activity.bannerList.size()).getBannerType()) && "default".equals(activity.bannerList.get(position % activity.bannerList.size()).getBannerType())) {
             // The placeholder is set only for banners whose type is "default".
-            hierarchy.setPlaceholderImage(2130837523);
+            hierarchy.setPlaceholderImage(R.drawable.nodata);
         }
         item.setHierarchy(hierarchy);
 

@@ -50,7 +50,7 @@ public class ChooseShopActivity extends VehicleActivity implements View.OnClickL
 	private TextView searchButton;
 	@ViewInject(R.id.menudialog_numbertext)
 	private CustomEdittext searchEditText;
-	@ViewInject(2131165243)
+	@ViewInject(R.id.listview_left)
 	private ListView areaListView;
 	@ViewInject(R.id.department_tip)
 	TextView tipText;

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
 import android.view.Gravity;
 
+import com.dh.pandacar.R;
+
 // 根据输入的参数（Mills秒，间隔）
 class CodeCountDownTimer extends CountDownTimer {
     final ForgetActivity activity;
@@ -21,8 +23,8 @@ class CodeCountDownTimer extends CountDownTimer {
     public void onFinish() {
         activity.sendCodeButton.setText("重新验证");
         activity.sendCodeButton.setClickable(true);
-        activity.sendCodeButton.setBackColor(activity.getResources().getColor(2131034235));
-        activity.sendCodeButton.setTextColor(activity.getResources().getColor(2131034114));
+        activity.sendCodeButton.setBackColor(activity.getResources().getColor(R.color.theme_color_yellow));
+        activity.sendCodeButton.setTextColor(activity.getResources().getColor(R.color.white));
     }
 
     @SuppressLint("ResourceAsColor")
@@ -33,8 +35,8 @@ class CodeCountDownTimer extends CountDownTimer {
         // Integer division drops the remainder. For example, 59999 ms left shows "59秒".
         activity.sendCodeButton.setText(millisUntilFinished / 1000 + "秒");
         activity.sendCodeButton.setGravity(Gravity.CENTER);
-        activity.sendCodeButton.setTextColor(activity.getResources().getColor(2131034242));
-        activity.sendCodeButton.setBackColor(activity.getResources().getColor(2131034259));
+        activity.sendCodeButton.setTextColor(activity.getResources().getColor(R.color.text_black));
+        activity.sendCodeButton.setBackColor(activity.getResources().getColor(R.color.color_787878));
         activity.sendCodeButton.setFillet(true);
         activity.sendCodeButton.setRadius(10f);
     }

@@ -27,7 +27,7 @@ class HelpServiceAdapter extends BaseListAdapter<HelpServiceBean> {
         if (view == null) {
             // Inflating with no parent means the root layout params of the row layout are not
             // applied.
-            view = LayoutInflater.from(this.activity).inflate(2130903117, null);
+            view = LayoutInflater.from(this.activity).inflate(R.layout.item_help_service, null);
         }
         final HelpServiceBean bean = items.get(i);
 

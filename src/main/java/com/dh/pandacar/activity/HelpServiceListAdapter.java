@@ -26,7 +26,7 @@ class HelpServiceListAdapter extends BaseListAdapter<HelpServiceBean> {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A recycled row is reused as is, and only its text and click listener are replaced.
         if (view == null) {
-            view = LayoutInflater.from(this.activity).inflate(2130903117, null);
+            view = LayoutInflater.from(this.activity).inflate(R.layout.item_help_service, null);
         }
         final HelpServiceBean bean = items.get(i);
 

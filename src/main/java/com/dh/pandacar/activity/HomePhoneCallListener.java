@@ -3,6 +3,7 @@ package com.dh.pandacar.activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.dh.pandacar.R;
 import com.dh.pandacar.view.TextSelectedCallback;
 
 /**
@@ -16,7 +17,7 @@ class HomePhoneCallListener implements TextSelectedCallback {
     }
     @Override
     public void onTextSelected(String phoneString) {
-            Uri uri = Uri.parse("tel:" + activity.getResources().getString(2131296392));
+            Uri uri = Uri.parse("tel:" + activity.getResources().getString(R.string.service_phone_number));
             // ACTION_CALL places the call directly and needs the CALL_PHONE permission, or
             // startActivity throws a SecurityException.
             Intent intent = new Intent(Intent.ACTION_CALL, uri);

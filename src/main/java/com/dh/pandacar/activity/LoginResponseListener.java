@@ -2,6 +2,7 @@ package com.dh.pandacar.activity;
 
 import android.text.TextUtils;
 
+import com.dh.pandacar.R;
 import com.dh.pandacar.VehicleApp;
 import com.dh.pandacar.dhutils.DialogUtil;
 import com.dh.pandacar.dhutils.ToastUtils;
@@ -26,7 +27,7 @@ class LoginResponseListener implements RequestCallback<SimpleBaseBean> {
         bean = resp.getResult();
         if (bean != null) {
             if ("1".equals(bean.getResultcode())) {
-                ToastUtils.showTip(this.loginActivity, this.loginActivity.getResources().getString(2131296373));
+                ToastUtils.showTip(this.loginActivity, this.loginActivity.getResources().getString(R.string.login_success));
                 PrefUtil.put("user", this.loginActivity.phoneInput.getText().toString());
                 PrefUtil.put("userpassword", this.loginActivity.passwordInput.getText().toString());
                 this.loginActivity.dbHelper.deleteAll(UserBean.class);
@@ -41,7 +42,7 @@ class LoginResponseListener implements RequestCallback<SimpleBaseBean> {
                 DialogUtil.dismissProgress();
             }
         } else {
-            ToastUtils.showToast(this.loginActivity, this.loginActivity.getResources().getString(2131296374), 1000);
+            ToastUtils.showToast(this.loginActivity, this.loginActivity.getResources().getString(R.string.login_failed), 1000);
             DialogUtil.dismissProgress();
         }
     }
