@@ -44,7 +44,7 @@ public class ForgetActivity extends VehicleActivity {
 	@ViewInject(R.id.person_info_change_cg)
 	private Button submitButton;
 	
-	CodeCountDownTimer countDownTimer;
+	ForgetCodeCountDownTimer countDownTimer;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class ForgetActivity extends VehicleActivity {
 	}
 	
 	@SuppressLint("NewApi") public void setupViews() {
-		countDownTimer = new CodeCountDownTimer(this, 60000 + 100, 1000);
+		countDownTimer = new ForgetCodeCountDownTimer(this, 60000 + 100, 1000);
 		submitButton.setVisibility(View.VISIBLE);
 		submitButton.setText("提交");
 		submitButton.setBackground(null);

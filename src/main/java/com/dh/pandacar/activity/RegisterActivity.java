@@ -54,7 +54,7 @@ public class RegisterActivity extends VehicleActivity {
 	@ViewInject(R.id.btn_code_set)
 	CustomButton getCodeButton;
 		
-	CodeCountDownTimer2 countDownTimer;
+	RegisterCodeCountDownTimer countDownTimer;
 
 	private Boolean isAgreed = false;
 	
@@ -75,7 +75,7 @@ public class RegisterActivity extends VehicleActivity {
 	 * 初始化短信验证码倒计时
 	 */
 	public void initTimer(){
-		countDownTimer = new CodeCountDownTimer2(this, 60090L,1000L);
+		countDownTimer = new RegisterCodeCountDownTimer(this, 60090L,1000L);
 	}
 	/**
 	 * 查看协议

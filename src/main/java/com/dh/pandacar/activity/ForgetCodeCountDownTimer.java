@@ -7,15 +7,15 @@ import android.view.Gravity;
 import com.dh.pandacar.R;
 
 // 根据输入的参数（Mills秒，间隔）
-class CodeCountDownTimer extends CountDownTimer {
+class ForgetCodeCountDownTimer extends CountDownTimer {
     final ForgetActivity activity;
 
     /**
-     * mMills is the total countdown length and countDownInterval the tick spacing, both in
+     * millisInFuture is the total countdown length and countDownInterval the tick spacing, both in
      * milliseconds.
      */
-    public CodeCountDownTimer(ForgetActivity parent, long mMills, long countDownInterval) {
-        super(mMills, countDownInterval);
+    public ForgetCodeCountDownTimer(ForgetActivity parent, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = parent;
     }
 

@@ -2,14 +2,15 @@ package com.dh.pandacar.activity;
 
 import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 
 import com.dh.pandacar.R;
 
-class CodeCountDownTimer2 extends CountDownTimer {
+class RegisterCodeCountDownTimer extends CountDownTimer {
     final RegisterActivity activity;
 
-    public CodeCountDownTimer2(RegisterActivity registerActivity, long j, long j2) {
-        super(j, j2);
+    public RegisterCodeCountDownTimer(RegisterActivity registerActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = registerActivity;
     }
 
@@ -23,10 +24,10 @@ class CodeCountDownTimer2 extends CountDownTimer {
 
     @Override
     @SuppressLint({"ResourceAsColor"})
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         this.activity.getCodeButton.setClickable(false);
-        this.activity.getCodeButton.setText(new StringBuilder(String.valueOf(j / 1000)).append(this.activity.getResources().getString(R.string.login_sec)).toString());
-        this.activity.getCodeButton.setGravity(17);
+        this.activity.getCodeButton.setText(millisUntilFinished / 1000 + this.activity.getResources().getString(R.string.login_sec));
+        this.activity.getCodeButton.setGravity(Gravity.CENTER);
         this.activity.getCodeButton.setBackColor(this.activity.getResources().getColor(R.color.bg_white));
         this.activity.getCodeButton.setFillet(true);
         this.activity.getCodeButton.setRadius(10.0f);
