@@ -22,8 +22,7 @@ class AliPayCallback implements RequestCallback<AliPayBean> {
 	@Override
 	public void onResponse(Request<AliPayBean> r, Response<AliPayBean> response) {
 		if (response != null) {
-			AliPayBean alipayBean = new AliPayBean();
-			alipayBean = response.getResult();
+			AliPayBean alipayBean = response.getResult();
 			// Success is judged by message equal to "success", not by a result code.
 			if ("success".equals(alipayBean.getMessage())) {
 				String info = alipayBean.getPayInfo();

@@ -38,10 +38,9 @@ class BrandCallback implements RequestCallback<SelectBrandBaseBean> {
 	@SuppressLint({"DefaultLocale"})
 	public void onResponse(Request<SelectBrandBaseBean> request, Response<SelectBrandBaseBean> response) {
 		if (response != null) {
-			new SelectBrandBaseBean();
-			SelectBrandBaseBean selectBrandBaseBean2 = response.getResult();
-			if (selectBrandBaseBean2.getResultcode().equals("0")) {// 查询成功
-				ArrayList<SelectBrandBean> data = selectBrandBaseBean2.getData();
+			SelectBrandBaseBean brandResult = response.getResult();
+			if (brandResult.getResultcode().equals("0")) {// 查询成功
+				ArrayList<SelectBrandBean> data = brandResult.getData();
 				if (data != null && data.size() > 0) {
 					for (SelectBrandBean selectBrandBean : data) {
 						String upperCase = this.activity.pinyinHelper.getPinyin(selectBrandBean.getBrandName()).substring(0, 1).toUpperCase();

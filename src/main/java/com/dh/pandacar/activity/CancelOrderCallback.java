@@ -24,8 +24,7 @@ class CancelOrderCallback implements RequestCallback<BaseBean> {
     @Override
     public void onResponse(Request<BaseBean> request, Response<BaseBean> response) {
         if (response != null) {
-            BaseBean bean = new BaseBean();
-            bean = response.getResult();
+            BaseBean bean = response.getResult();
             // 取消订单成功
             if (bean.getResultcode().equals("1")) {
                 ToastUtils. showToast(activity.getApplicationContext(),

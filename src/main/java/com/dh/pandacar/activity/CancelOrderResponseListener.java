@@ -18,8 +18,7 @@ class CancelOrderResponseListener implements RequestCallback<BaseBean> {
     @Override
     public void onResponse(Request<BaseBean> req, Response<BaseBean> resp) {
         if (resp != null) {
-            BaseBean bean = new BaseBean();
-            bean = resp.getResult();
+            BaseBean bean = resp.getResult();
             if (bean.getResultcode().equals("1")) {
                 ToastUtils.showToast(this.activity.getApplicationContext(), "取消成功", 1);
                 this.activity.statusText.setText("订单取消");

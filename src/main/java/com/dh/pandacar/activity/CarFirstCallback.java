@@ -23,8 +23,7 @@ class CarFirstCallback implements RequestCallback<ParseCarFirstBean>{
 	@Override
 	public void onResponse(Request<ParseCarFirstBean> request,
 			Response<ParseCarFirstBean> response) {
-			ParseCarFirstBean carFirstMsg = new ParseCarFirstBean();
-			carFirstMsg = response.getResult();
+			ParseCarFirstBean carFirstMsg = response.getResult();
 		if (carFirstMsg != null) {
 			if ("1".equals(carFirstMsg.getResultcode())) {
 				activity.startCityLayout.setVisibility(View.VISIBLE);

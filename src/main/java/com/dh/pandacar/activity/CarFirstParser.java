@@ -21,8 +21,7 @@ class CarFirstParser extends ResponseParser {
 	public ParseCarFirstBean parseCarFirstBean(String carInfo) {
 		if (carInfo != null && !"".equals(carInfo)) {
 			try {
-				ParseCarFirstBean carList = JSON.parseObject(carInfo,ParseCarFirstBean.class);
-				return carList;
+				return JSON.parseObject(carInfo,ParseCarFirstBean.class);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -21,8 +21,7 @@ class CarRentedTimeCallback implements RequestCallback<CarRentedTimeBean> {
     @Override
     public void onResponse(Request<CarRentedTimeBean> request,
                           Response<CarRentedTimeBean> response) {
-        CarRentedTimeBean bean = new CarRentedTimeBean();
-        bean = response.getResult();
+        CarRentedTimeBean bean = response.getResult();
         if (bean != null) {
             if ("1".equals(bean.getResultcode())) {
                 List<CarRentedTimeDataBean> times = bean.getData();

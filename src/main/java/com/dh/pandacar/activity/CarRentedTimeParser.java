@@ -20,9 +20,8 @@ class CarRentedTimeParser extends ResponseParser{
     public CarRentedTimeBean parseRentedTime(String response) {
         if (response != null && !response.equals("")) {
             try {
-                CarRentedTimeBean shops = JSON.parseObject(response,
+                return JSON.parseObject(response,
                         CarRentedTimeBean.class);
-                return shops;
             } catch (Exception e) {
                 e.printStackTrace();
             }

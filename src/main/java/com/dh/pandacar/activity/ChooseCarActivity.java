@@ -277,8 +277,7 @@ public class ChooseCarActivity extends VehicleActivity implements
 
 	private List<CarBean> filterCars(ScreenBean screenBean) {
 		List<CarBean> carBeanList = new ArrayList<CarBean>();
-		List<CarBean> carTempBeanList = new ArrayList<CarBean>();
-		carTempBeanList = database.findAll(CarBean.class);
+		List<CarBean> carTempBeanList = database.findAll(CarBean.class);
 		if (0.0 == screenBean.getLow_price() && 0.0 == screenBean.getHigh_price()) {
 			if (TextUtils.isEmpty(screenBean.getCar_type())) {
 				if (TextUtils.isEmpty(screenBean.getBrand())) {

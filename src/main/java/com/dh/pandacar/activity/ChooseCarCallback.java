@@ -30,8 +30,7 @@ class ChooseCarCallback implements RequestCallback<ParseCarBean> {
 	public void onResponse(Request<ParseCarBean> r, Response<ParseCarBean> response) {
 		// The result can be null if parsing failed. That case shows only a toast and leaves the
 		// containers as they were.
-		ParseCarBean carBean = new ParseCarBean();
-		carBean = response.getResult();
+		ParseCarBean carBean = response.getResult();
 		if (carBean != null) {
 			// Any code other than "1" shows the server message and the empty view.
 			if ("1".equals(carBean.getResultcode())) {

@@ -165,8 +165,7 @@ public class ChooseCityActivity extends VehicleActivity implements
 	 * 获取定位城市
 	 */
 	private void loadLocatedCity() {
-		List<LocationBean> tempList = null;
-		tempList = dbHelper.findAll(LocationBean.class);
+		List<LocationBean> tempList = dbHelper.findAll(LocationBean.class);
 		if (tempList != null && tempList.size() > 0) {
 			location = tempList.get(0);
 		}

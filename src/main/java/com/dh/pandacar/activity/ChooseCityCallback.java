@@ -38,8 +38,7 @@ class ChooseCityCallback implements RequestCallback<ParseCityBean> {
     @Override
     public void onResponse(Request<ParseCityBean> request, Response<ParseCityBean> response) {
 
-        ParseCityBean citybean = new ParseCityBean();
-        citybean = response.getResult();
+        ParseCityBean citybean = response.getResult();
 
         if (citybean != null) {
 

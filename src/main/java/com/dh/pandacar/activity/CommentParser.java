@@ -22,9 +22,8 @@ class CommentParser extends ResponseParser {
             AppLogger.debug("yyy",
                     "" + response);
             try {
-                CommentDataBean comments = JSON.parseObject(response,
+                return JSON.parseObject(response,
                         CommentDataBean.class);
-                return comments;
             } catch (Exception e) {
                 e.printStackTrace();
             }

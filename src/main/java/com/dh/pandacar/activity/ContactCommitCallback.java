@@ -22,8 +22,7 @@ class ContactCommitCallback implements RequestCallback<CommitBean> {
     @Override
     public void onResponse(Request<CommitBean> commitBeanRequest,Response<CommitBean> commitBeanResponse) {
         if (commitBeanResponse != null) {
-            CommitBean commitBean = new CommitBean();
-            commitBean = commitBeanResponse.getResult();
+            CommitBean commitBean = commitBeanResponse.getResult();
             // Result code "1" is success. Any other code shows the server's message instead.
             if (commitBean != null && commitBean.getResultcode().equals("1")) {
                 ToastUtils.show(activity,"提交成功");

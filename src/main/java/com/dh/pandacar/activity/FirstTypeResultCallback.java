@@ -46,8 +46,7 @@ class FirstTypeResultCallback implements RequestCallback<ParseScreenCarTypeBean>
     public void onResponse(Request<ParseScreenCarTypeBean> request,
                   Response<ParseScreenCarTypeBean> response) {
         if (response != null) {
-            ParseScreenCarTypeBean parsescreencartypebean = new ParseScreenCarTypeBean();
-            parsescreencartypebean = response
+            ParseScreenCarTypeBean parsescreencartypebean = response
                     .getResult();
             // The constant comes first, so a null result code just takes the message branch.
             if ("1".equals(parsescreencartypebean.getResultcode())) {

@@ -20,8 +20,7 @@ class ForgetResetCallback implements RequestCallback<BaseBean> {
     @Override
     public void onResponse(Request<BaseBean> baseBeanRequest,Response<BaseBean> baseBeanResponse) {
         if (baseBeanResponse != null) {
-            BaseBean baseBean = new BaseBean();
-            baseBean = baseBeanResponse.getResult();
+            BaseBean baseBean = baseBeanResponse.getResult();
             // Result code "1" means the new password was set.
             if (baseBean != null && baseBean.getResultcode().equals("1")) {
                 ToastUtils.show(activity,"设置成功");

@@ -20,8 +20,7 @@ class ForgetSendCodeCallback implements RequestCallback<BaseBean> {
     @Override
     public void onResponse(Request<BaseBean> baseBeanRequest,Response<BaseBean> baseBeanResponse) {
         if (baseBeanResponse != null) {
-            BaseBean baseBean = new BaseBean();
-            baseBean = baseBeanResponse.getResult();
+            BaseBean baseBean = baseBeanResponse.getResult();
             // The countdown starts only on result code "1". A rejected request leaves the send
             // button as it was.
             if (baseBean != null && baseBean.getResultcode().equals("1")) {

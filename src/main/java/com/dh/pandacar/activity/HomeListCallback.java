@@ -27,8 +27,7 @@ class HomeListCallback implements RequestCallback<HomeBaseBean> {
     @Override
     public void onResponse(Request<HomeBaseBean> homeBeanRequest,Response<HomeBaseBean> homeBeanResponse) {
         if (homeBeanResponse != null) {
-            HomeBaseBean homeBaseBean = new HomeBaseBean();
-            homeBaseBean = homeBeanResponse.getResult();
+            HomeBaseBean homeBaseBean = homeBeanResponse.getResult();
             // Result code "1" is success.
             if (homeBaseBean != null && "1".equals(homeBaseBean.getResultcode())) {
                 ArrayList<HomeBean> list=homeBaseBean.getData();

@@ -23,8 +23,7 @@ class LoginResponseListener implements RequestCallback<SimpleBaseBean> {
 
     @Override
     public void onResponse(Request<SimpleBaseBean> req, Response<SimpleBaseBean> resp) {
-        SimpleBaseBean bean = new SimpleBaseBean();
-        bean = resp.getResult();
+        SimpleBaseBean bean = resp.getResult();
         if (bean != null) {
             if ("1".equals(bean.getResultcode())) {
                 ToastUtils.showTip(this.loginActivity, this.loginActivity.getResources().getString(R.string.login_success));
