@@ -51,17 +51,17 @@ public class BrandAdapter extends BaseAdapter implements SectionIndexer {
             brandViewHolder = new BrandViewHolder(this);
             brandViewHolder.letterView = (TextView) view.findViewById(R.id.catalog);
             brandViewHolder.radioButton = (RadioButton) view.findViewById(R.id.check_brand);
-            brandViewHolder.radioButton.setVisibility(8);
+            brandViewHolder.radioButton.setVisibility(View.GONE);
             brandViewHolder.brandNameView = (TextView) view.findViewById(R.id.brand_name);
             view.setTag(brandViewHolder);
         } else {
             brandViewHolder = (BrandViewHolder) view.getTag();
         }
         if (i == getPositionForSection(getSectionForPosition(i))) {
-            brandViewHolder.letterView.setVisibility(0);
+            brandViewHolder.letterView.setVisibility(View.VISIBLE);
             brandViewHolder.letterView.setText(selectBrandBean.getBrandSortLetters());
         } else {
-            brandViewHolder.letterView.setVisibility(8);
+            brandViewHolder.letterView.setVisibility(View.GONE);
         }
         brandViewHolder.brandNameView.setText(selectBrandBean.getBrandName());
         return view;

@@ -1,5 +1,7 @@
 package com.dh.pandacar.activity;
 
+import android.view.View;
+
 import com.dh.pandacar.dhutils.DialogUtil;
 import com.dh.pandacar.dhutils.ToastUtils;
 import com.dh.pandacar.entity.BaseBean;
@@ -22,8 +24,8 @@ class CancelOrderResponseListener implements RequestCallback<BaseBean> {
             if (bean.getResultcode().equals("1")) {
                 ToastUtils.showToast(this.activity.getApplicationContext(), "取消成功", 1);
                 this.activity.statusText.setText("订单取消");
-                this.activity.primaryActionButton.setVisibility(8);
-                this.activity.payButton.setVisibility(8);
+                this.activity.primaryActionButton.setVisibility(View.GONE);
+                this.activity.payButton.setVisibility(View.GONE);
                 new Thread(new CancelOrderEventRunnable(this)).start();
             }
             DialogUtil.dismissProgress();

@@ -38,7 +38,7 @@ class CarListHandler extends Handler {
                         this.activity.carListView.setPullLoadEnabled(false);
                     }
 
-                    this.activity.startCityLayout.setVisibility(8);
+                    this.activity.startCityLayout.setVisibility(View.GONE);
                     this.activity.emptyText.setText(this.activity.getResources().getString(R.string.stores_empty));
                     this.activity.pickupTabLayout.setVisibility(View.VISIBLE);
                     break;

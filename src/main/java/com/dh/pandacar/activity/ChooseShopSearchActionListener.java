@@ -1,6 +1,7 @@
 package com.dh.pandacar.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class ChooseShopSearchActionListener implements TextView.OnEditorActionListener {
@@ -15,7 +16,7 @@ class ChooseShopSearchActionListener implements TextView.OnEditorActionListener 
         switch (actionId) {
             default:
                 break;
-            case 3:
+            case EditorInfo.IME_ACTION_SEARCH:
                 activity.performSearch();
         }
         return false;

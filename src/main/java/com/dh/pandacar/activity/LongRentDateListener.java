@@ -29,7 +29,7 @@ class LongRentDateListener implements DateSelectedCallback {
             e.printStackTrace();
         }
         if (choose.getTime() - current.getTime() >= 0) {
-            this.activity.timeText.setText(new StringBuilder(String.valueOf(chooseDate.get(1))).append("-").append(chooseDate.get(2) + 1).append("-").append(chooseDate.get(5)).toString());
+            this.activity.timeText.setText(chooseDate.get(Calendar.YEAR) + "-" + (chooseDate.get(Calendar.MONTH) + 1) + "-" + chooseDate.get(Calendar.DAY_OF_MONTH));
             return;
         }
         ToastUtils.showToast(this.activity.getApplicationContext(), "请选择正确的时间", 1);
