@@ -1,6 +1,5 @@
 package com.dh.pandacar.activity;
 
-import com.dh.pandacar.entity.SelectBrandBean;
 import com.dh.pandacar.event.EventMessage;
 import de.greenrobot.event.EventBus;
 
@@ -16,8 +15,8 @@ class BrandSelectTask implements Runnable {
 	@Override
 	public void run() {
 		EventMessage eventMessage = new EventMessage(1);
-		eventMessage.setBrandName(((SelectBrandBean) listener.activity.brands.get(this.position)).getBrandName());
-		eventMessage.setId(((SelectBrandBean) listener.activity.brands.get(this.position)).getId());
+		eventMessage.setBrandName(listener.activity.brands.get(this.position).getBrandName());
+		eventMessage.setId(listener.activity.brands.get(this.position).getId());
 		EventBus.getDefault().post(eventMessage);
 	}
 }

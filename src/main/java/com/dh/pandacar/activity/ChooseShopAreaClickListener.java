@@ -3,7 +3,6 @@ package com.dh.pandacar.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dh.pandacar.entity.AreaBean;
 
 class ChooseShopAreaClickListener implements AdapterView.OnItemClickListener {
     final ChooseShopActivity activity;
@@ -16,11 +15,11 @@ class ChooseShopAreaClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
 
         activity.areaAdapter.setSelectedIndex(position);
-        activity.tipText.setText(((AreaBean) (activity.areas
-                .get(position))).getAreaName());
+        activity.tipText.setText(activity.areas
+                .get(position).getAreaName());
         activity.areaAdapter.notifyDataSetChanged();
         activity.shopsInArea = activity
-                .getShopsByArea(((AreaBean) (activity.areas.get(position))).getAreaId());
+                .getShopsByArea(activity.areas.get(position).getAreaId());
         if (activity.shopsInArea != null && activity.shopsInArea.size() > 0) {
             activity.shopListView.setVisibility(View.VISIBLE);
             activity.shopAdapter.notifyDataSetChanged();

@@ -167,7 +167,7 @@ public class ChooseShopInMapActivity extends VehicleActivity implements AdapterV
 		// 从数据库中取出用户所在经纬度
 		if (database.findAll(LocationBean.class).size() > 0) {
 			// Only the first stored LocationBean is used.
-			LocationBean bean = (LocationBean) database.findAll(LocationBean.class).get(0);
+			LocationBean bean = database.findAll(LocationBean.class).get(0);
 			// 判断一下是否有经纬度信息
 			if (bean != null && bean.getLatitude() != null
 					&& bean.getLongitude() != null) {

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dh.pandacar.R;
@@ -114,7 +113,7 @@ public class CommentListActivity extends VehicleActivity {
 			emptyHintLabel.setVisibility(View.GONE);
 		}
 		commentAdapter.notifyDataSetChanged();
-		((ListView) commentListView.getRefreshableView()).setSelection(allScrollOffset);
+		commentListView.getRefreshableView().setSelection(allScrollOffset);
 		refreshAll = true;
 	}
 
@@ -140,7 +139,7 @@ public class CommentListActivity extends VehicleActivity {
 			emptyHintLabel.setVisibility(View.GONE);
 		}
 		commentAdapter.notifyDataSetChanged();
-		((ListView) commentListView.getRefreshableView()).setSelection(infoScrollPosition);
+		commentListView.getRefreshableView().setSelection(infoScrollPosition);
 		refreshAll = true;
 	}
 

@@ -33,7 +33,7 @@ class HelpServiceAdapter extends BaseListAdapter<HelpServiceBean> {
 
         view.setOnClickListener(new HelpItemNoopClickListener(this));
 
-        TextView name = (TextView) ViewFinder.findView(view, R.id.tvName);
+        TextView name = ViewFinder.findView(view, R.id.tvName);
         // A null bean leaves the recycled row's previous text in place.
         if (bean != null) {
             name.setText(bean.getStr_zhinan());

@@ -30,7 +30,7 @@ class HelpServiceListAdapter extends BaseListAdapter<HelpServiceBean> {
         }
         final HelpServiceBean bean = items.get(i);
 
-        TextView name = (TextView) ViewFinder.findView(view, R.id.tvName);
+        TextView name = ViewFinder.findView(view, R.id.tvName);
         // A null bean leaves the recycled row's previous text in place.
         if (bean != null) {
             name.setText(bean.getStr_zhinan());
