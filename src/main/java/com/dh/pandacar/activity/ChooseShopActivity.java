@@ -350,8 +350,8 @@ public class ChooseShopActivity extends VehicleActivity implements View.OnClickL
 		if (!s.isEmpty()) {
 			// A true result means the text contains a rejected character. The field is then
 			// cleared and no search runs.
-			boolean isValid = CommonUtils.getInstance().containsInvalidChar(s);
-			if(isValid){
+			boolean hasInvalidChar = CommonUtils.getInstance().containsInvalidChar(s);
+			if(hasInvalidChar){
 				searchEditText.setText("");
 				ToastUtils.showToast(ChooseShopActivity.this, "门店名称不可以输入表情符号！请输入正确的门店名称！!", 1000);
 				return;

@@ -69,8 +69,8 @@ public class ChooseShopInMapActivity extends VehicleActivity implements AdapterV
 	 * Every shop marker uses the first and only icon in this array.
 	 */
 	private int[] markerIconIds = new int[] { R.drawable.blue_location_maker };
-	Boolean isCarListEmpty = false;
-	Boolean isSearchMode = false;
+	Boolean startNotInPast = false;
+	Boolean endAfterStart = false;
 	private final int requestCode = 89;
 	Boolean useCurrentTime = false;
 	List<CarFirstBean> carList = new ArrayList<CarFirstBean>();
@@ -203,7 +203,7 @@ public class ChooseShopInMapActivity extends VehicleActivity implements AdapterV
 		}
 		// Fills the default start and end date and time views, so it must run after
 		// ViewUtils.inject.
-		setTranslucentStatusBar(useCurrentTime);
+		initDefaultTimes(useCurrentTime);
 		loadUserCity();
 	}
 	
@@ -422,7 +422,7 @@ public class ChooseShopInMapActivity extends VehicleActivity implements AdapterV
 		}
 	}
 	
-	private void setTranslucentStatusBar(boolean addOneDayFromNow) {
+	private void initDefaultTimes(boolean addOneDayFromNow) {
 		startCalendar = Calendar.getInstance();
 		startCalendar = DensityUtils.adjustCalendar(startCalendar, addOneDayFromNow);
 		startTimeText.setText(startCalendar.get(Calendar.HOUR_OF_DAY) + ":" + formatTwoDigits(startCalendar.get(Calendar.MINUTE)));

@@ -84,7 +84,7 @@ public class ConfirmOrderActivity extends VehicleActivity {
 
 	private ShortRentTransmitBean transmitBean;
 
-	public DbManager database2;
+	public DbManager userDatabase;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -108,9 +108,9 @@ public class ConfirmOrderActivity extends VehicleActivity {
 		} else {
 			showEmptyState();
 		}
-		database2 = VehicleApp.getInstance().getDbHelper();
-		if (database2 == null) {
-			database2 = DbManager.create(this, "DH_DB.db", true);
+		userDatabase = VehicleApp.getInstance().getDbHelper();
+		if (userDatabase == null) {
+			userDatabase = DbManager.create(this, "DH_DB.db", true);
 		}
 	}
 

@@ -18,8 +18,8 @@ import com.dh.pandacar.xutils.common.util.DensityUtils;
 			Calendar actualEndCal = DensityUtils.adjustCalendar(calendar, false);
 			int year = calendar.get(Calendar.YEAR);
 			
-			activity.isSearchMode = DensityUtils.isLater(activity.startCalendar.getTime(), actualEndCal.getTime());
-			if(activity.isSearchMode){
+			activity.endAfterStart = DensityUtils.isLater(activity.startCalendar.getTime(), actualEndCal.getTime());
+			if(activity.endAfterStart){
 				activity.dayCount = DensityUtils.daysBetween(activity.startCalendar.getTime(), actualEndCal.getTime());
 				if(activity.dayCount>0&&activity.dayCount<=89){
 					activity.endCalendar = actualEndCal;

@@ -15,8 +15,8 @@ import com.dh.pandacar.xutils.common.util.DensityUtils;
 		
 		@Override
 		public void onDateSelected(Calendar calendar) {
-			activity.isCarListEmpty=DensityUtils.isNotBeforeToday(calendar.getTime());
-			if(activity.isCarListEmpty){
+			activity.startNotInPast=DensityUtils.isNotBeforeToday(calendar.getTime());
+			if(activity.startNotInPast){
 				activity.startCalendar = DensityUtils.adjustCalendar(calendar, activity.useCurrentTime);
 				Calendar startCa = (Calendar) calendar.clone();
 				Calendar endCal = DensityUtils.adjustCalendar(startCa, activity.useCurrentTime);

@@ -32,8 +32,8 @@ class UserRefreshCallback implements RequestCallback<SimpleBaseBean> {
         if (bean != null) {
             if (bean.getResultcode().equals("1")) {
 
-                activity.database2.deleteAll(UserBean.class);
-                activity.database2.save(bean
+                activity.userDatabase.deleteAll(UserBean.class);
+                activity.userDatabase.save(bean
                         .getData());
                 VehicleApp.getInstance().setCurrentUser(
                         bean.getData());
