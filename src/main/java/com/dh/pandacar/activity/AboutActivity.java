@@ -16,9 +16,9 @@ public class AboutActivity extends VehicleActivity
   private TextView infoText;
 
   @Override
-protected void onCreate(Bundle arg0)
+protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(arg0);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.about_activity);
     ViewUtils.inject(this);
     super.setupClickListeners();

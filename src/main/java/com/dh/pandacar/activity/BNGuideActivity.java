@@ -24,8 +24,8 @@ public class BNGuideActivity extends VehicleActivity {
 	private Handler guideHandler = null;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		DialogUtil.dismissLoading();
 		HomeFragment.activityStack.add(this);

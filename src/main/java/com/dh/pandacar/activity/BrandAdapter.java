@@ -20,10 +20,10 @@ public class BrandAdapter extends BaseAdapter implements SectionIndexer {
     private List<SelectBrandBean> brands;
     private Context context;
 
-    public BrandAdapter(ScreenByBrandActivity screenByBrandActivity, Context context2, List list) {
+    public BrandAdapter(ScreenByBrandActivity screenByBrandActivity, Context context, List list) {
         this.activity = screenByBrandActivity;
         this.brands = list;
-        this.context = context2;
+        this.context = context;
     }
 
     @Override
@@ -73,10 +73,10 @@ public class BrandAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     @Override
-    public int getPositionForSection(int i) {
-        for (int i2 = 0; i2 < getCount(); i2++) {
-            if (this.brands.get(i2).getBrandSortLetters().toUpperCase().charAt(0) == i) {
-                return i2;
+    public int getPositionForSection(int section) {
+        for (int position = 0; position < getCount(); position++) {
+            if (this.brands.get(position).getBrandSortLetters().toUpperCase().charAt(0) == section) {
+                return position;
             }
         }
         return -1;

@@ -11,8 +11,8 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        new Thread(new BrandSelectTask(this, i)).start();
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        new Thread(new BrandSelectTask(this, position)).start();
         this.activity.finish();
     }
 }

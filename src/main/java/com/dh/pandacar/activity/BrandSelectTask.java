@@ -7,9 +7,9 @@ class BrandSelectTask implements Runnable {
 	final BrandItemClickListener listener;
 	private final int position;
 
-	BrandSelectTask(BrandItemClickListener brandItemClickListener, int i) {
+	BrandSelectTask(BrandItemClickListener brandItemClickListener, int position) {
 		this.listener = brandItemClickListener;
-		this.position = i;
+		this.position = position;
 	}
 
 	@Override

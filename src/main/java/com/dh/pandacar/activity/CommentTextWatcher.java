@@ -12,12 +12,12 @@ class CommentTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 		this.activity.countText.setText(Html.fromHtml("<font color=\t#A6A6A6>" + charSequence.length() + "/</font>64"));
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 		this.activity.countText.setText(Html.fromHtml("<font color=\t#A6A6A6>" + charSequence.length() + "/</font>64"));
 
 	}

@@ -51,22 +51,22 @@ class FirstTypeResultCallback implements RequestCallback<ParseScreenCarTypeBean>
             // The constant comes first, so a null result code just takes the message branch.
             if ("1".equals(parsescreencartypebean.getResultcode())) {
                 ScreenCarTypeDataBean screencartypedatabean = parsescreencartypebean.getData();
-                ArrayList arraylist = screencartypedatabean.getBrandList();
-                ArrayList arraylist1 = screencartypedatabean.getTypeList();
+                ArrayList brandList = screencartypedatabean.getBrandList();
+                ArrayList typeList = screencartypedatabean.getTypeList();
                 // A missing or empty brand list clears the old brands instead of keeping them. The
                 // list returned by sortBrands replaces the brands field itself.
-                if (arraylist != null && arraylist.size() > 0) {
+                if (brandList != null && brandList.size() > 0) {
                     activity.brands.clear();
-                    activity.brands.addAll(arraylist);
+                    activity.brands.addAll(brandList);
                     activity.brands = activity.sortBrands();
                 } else {
                     activity.brands.clear();
                 }
                 // Each received car type is also saved through database. An empty or null list
                 // clears the types and saves nothing.
-                if (arraylist1 != null && arraylist1.size() > 0) {
+                if (typeList != null && typeList.size() > 0) {
                     activity.carTypes.clear();
-                    activity.carTypes.addAll(arraylist1);
+                    activity.carTypes.addAll(typeList);
                     java.util.Iterator iterator = activity.carTypes
                             .iterator();
                     while (iterator.hasNext()) {

@@ -6,11 +6,10 @@ class FirstTypeTabClickListener implements android.view.View.OnClickListener {
     final ScreenCarFirstTypeActivity activity;
     private int index;
 
-    public FirstTypeTabClickListener(ScreenCarFirstTypeActivity firsttypeactivity, int i) {
+    public FirstTypeTabClickListener(ScreenCarFirstTypeActivity firsttypeactivity, int index) {
         super();
-        index = 0;
         activity = firsttypeactivity;
-        index = i;
+        this.index = index;
     }
 
     /**
