@@ -15,16 +15,16 @@ class ChooseCityItemClickListener implements android.widget.AdapterView.OnItemCl
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView adapterview, View view, int position, long id) {
         // Intent extras choose the runnable, checked in order: "longrent" under fromcity, then
         // SHORT_RENT, then SPECIAL_OFFER. If none match, no runnable starts, but the screen still
         // finishes.
         if (activity.getIntent().getStringExtra("fromcity") != null && "longrent".equals(activity.getIntent().getStringExtra("fromcity"))) {//长租跳转
-            (new Thread(new SelectCityEventRunnable(this, i))).start();
+            (new Thread(new SelectCityEventRunnable(this, position))).start();
         } else if (activity.getIntent().getStringExtra("SHORT_RENT") != null && "SHORT_RENT".equals(activity.getIntent().getStringExtra("SHORT_RENT"))) {//短租跳转
-            (new Thread(new PostCityEventRunnable(this, i))).start();
+            (new Thread(new PostCityEventRunnable(this, position))).start();
         } else if (activity.getIntent().getStringExtra("SPECIAL_OFFER") != null && "SPECIAL_OFFER".equals(activity.getIntent().getStringExtra("SPECIAL_OFFER"))) {
-            (new Thread(new PostCityEventAltRunnable(this, i))).start();
+            (new Thread(new PostCityEventAltRunnable(this, position))).start();
         }
         activity.finish();
     }

@@ -46,13 +46,13 @@ class FirstTypeResultCallback implements RequestCallback<ParseScreenCarTypeBean>
     public void onResponse(Request<ParseScreenCarTypeBean> request,
                   Response<ParseScreenCarTypeBean> response) {
         if (response != null) {
-            ParseScreenCarTypeBean parsescreencartypebean = response
+            ParseScreenCarTypeBean result = response
                     .getResult();
             // The constant comes first, so a null result code just takes the message branch.
-            if ("1".equals(parsescreencartypebean.getResultcode())) {
-                ScreenCarTypeDataBean screencartypedatabean = parsescreencartypebean.getData();
-                ArrayList brandList = screencartypedatabean.getBrandList();
-                ArrayList typeList = screencartypedatabean.getTypeList();
+            if ("1".equals(result.getResultcode())) {
+                ScreenCarTypeDataBean typeData = result.getData();
+                ArrayList brandList = typeData.getBrandList();
+                ArrayList typeList = typeData.getTypeList();
                 // A missing or empty brand list clears the old brands instead of keeping them. The
                 // list returned by sortBrands replaces the brands field itself.
                 if (brandList != null && brandList.size() > 0) {
@@ -70,14 +70,14 @@ class FirstTypeResultCallback implements RequestCallback<ParseScreenCarTypeBean>
                     java.util.Iterator iterator = activity.carTypes
                             .iterator();
                     while (iterator.hasNext()) {
-                        CarTypeBean cartypebean = (CarTypeBean) iterator.next();
-                        activity.database.saveOrUpdate(cartypebean);
+                        CarTypeBean carType = (CarTypeBean) iterator.next();
+                        activity.database.saveOrUpdate(carType);
                     }
                 } else {
                     activity.carTypes.clear();
                 }
             } else {
-                ToastUtils.showToast(activity, parsescreencartypebean.getMessage());
+                ToastUtils.showToast(activity, result.getMessage());
             }
         }
         // Runs after success, after a non-"1" code has shown its message, and after a null
