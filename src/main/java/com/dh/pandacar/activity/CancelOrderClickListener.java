@@ -38,8 +38,8 @@ class CancelOrderClickListener implements View.OnClickListener {
                 confirm.showConfirm("温馨提示", "确定取消订单吗？我们将在三个工作日左右给您退款！", "取消", "确定", new CancelPrepayConfirmListener(this, confirm));
                 return;
             }
-            ConfirmDialog confirm2 = new ConfirmDialog(this.activity);
-            confirm2.showConfirm("温馨提示", "确定取消订单吗？", "取消", "确定", new CancelConfirmListener(this, confirm2));
+            ConfirmDialog confirm = new ConfirmDialog(this.activity);
+            confirm.showConfirm("温馨提示", "确定取消订单吗？", "取消", "确定", new CancelConfirmListener(this, confirm));
         }
     }
 }

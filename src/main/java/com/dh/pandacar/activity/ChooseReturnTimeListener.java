@@ -17,10 +17,9 @@ class ChooseReturnTimeListener implements DateSelectedCallback {
     }
 
     @Override
-    public void onDateSelected(Calendar calendar1) {
-        calendar.set(Calendar.HOUR_OF_DAY, calendar1.get(Calendar.HOUR_OF_DAY));
-        calendar.set(Calendar.MINUTE, calendar1.get(Calendar.MINUTE));
-        Calendar another = (Calendar) calendar.clone();
+    public void onDateSelected(Calendar pickedTime) {
+        calendar.set(Calendar.HOUR_OF_DAY, pickedTime.get(Calendar.HOUR_OF_DAY));
+        calendar.set(Calendar.MINUTE, pickedTime.get(Calendar.MINUTE));
         Calendar cal = DensityUtils.adjustCalendar(calendar, activity);
         int year = calendar.get(Calendar.YEAR);
         if (!activity.takeDateChosen) {

@@ -17,9 +17,9 @@ class ChooseStartTimeListener implements DateSelectedCallback {
     }
 
     @Override
-    public void onDateSelected(Calendar calendar1) {
-        calendar.set(Calendar.HOUR_OF_DAY, calendar1.get(Calendar.HOUR_OF_DAY));
-        calendar.set(Calendar.MINUTE, calendar1.get(Calendar.MINUTE));
+    public void onDateSelected(Calendar pickedTime) {
+        calendar.set(Calendar.HOUR_OF_DAY, pickedTime.get(Calendar.HOUR_OF_DAY));
+        calendar.set(Calendar.MINUTE, pickedTime.get(Calendar.MINUTE));
         activity.takeTimeChosen = DensityUtils.isNotBeforeToday(calendar.getTime());
         if (activity.takeTimeChosen) {
             activity.takeCalendar = DensityUtils.adjustCalendar(calendar,

@@ -14,7 +14,6 @@ import com.dh.pandacar.xutils.common.util.DensityUtils;
 		}
 		@Override
 		public void onDateSelected(Calendar calendar) {
-			Calendar endCa = (Calendar) calendar.clone();
 			Calendar actualEndCal = DensityUtils.adjustCalendar(calendar, false);
 			int year = calendar.get(Calendar.YEAR);
 			

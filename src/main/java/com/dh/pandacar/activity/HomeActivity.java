@@ -188,22 +188,22 @@ public class HomeActivity extends VehicleActivity {
 	
 	public void updateIndicator(int index) {
 		if (bannerList.size() > 0) {
-			for (int i_i = 0; i_i < bannerList.size(); i_i++) {
-				if (i_i == index % bannerList.size()) {
-					indicatorLayout.getChildAt(i_i).setBackgroundResource(
+			for (int i = 0; i < bannerList.size(); i++) {
+				if (i == index % bannerList.size()) {
+					indicatorLayout.getChildAt(i).setBackgroundResource(
 							R.drawable.indicator_selected_icon);
 				} else {
-					indicatorLayout.getChildAt(i_i).setBackgroundResource(
+					indicatorLayout.getChildAt(i).setBackgroundResource(
 							R.drawable.indicator_default_icon);
 				}
 			}
 		} else {
-			for (int i_i = 0; i_i < bannerList.size(); i_i++) {
-				if (i_i == index % bannerList.size()) {
-					indicatorLayout.getChildAt(i_i).setBackgroundResource(
+			for (int i = 0; i < bannerList.size(); i++) {
+				if (i == index % bannerList.size()) {
+					indicatorLayout.getChildAt(i).setBackgroundResource(
 							R.drawable.indicator_selected_icon);
 				} else {
-					indicatorLayout.getChildAt(i_i).setBackgroundResource(
+					indicatorLayout.getChildAt(i).setBackgroundResource(
 							R.drawable.indicator_default_icon);
 				}
 			}
