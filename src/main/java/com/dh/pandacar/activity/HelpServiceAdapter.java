@@ -27,13 +27,13 @@ class HelpServiceAdapter extends BaseListAdapter<HelpServiceBean> {
         if (view == null) {
             // Inflating with no parent means the root layout params of the row layout are not
             // applied.
-            view = LayoutInflater.from(this.activity).inflate(2130903117, null);
+            view = LayoutInflater.from(this.activity).inflate(R.layout.item_help_service, null);
         }
         final HelpServiceBean bean = items.get(i);
 
         view.setOnClickListener(new HelpItemNoopClickListener(this));
 
-        TextView name = (TextView) ViewFinder.findView(view, R.id.tvName);
+        TextView name = ViewFinder.findView(view, R.id.tvName);
         // A null bean leaves the recycled row's previous text in place.
         if (bean != null) {
             name.setText(bean.getStr_zhinan());

@@ -26,11 +26,11 @@ class HelpServiceListAdapter extends BaseListAdapter<HelpServiceBean> {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A recycled row is reused as is, and only its text and click listener are replaced.
         if (view == null) {
-            view = LayoutInflater.from(this.activity).inflate(2130903117, null);
+            view = LayoutInflater.from(this.activity).inflate(R.layout.item_help_service, null);
         }
         final HelpServiceBean bean = items.get(i);
 
-        TextView name = (TextView) ViewFinder.findView(view, R.id.tvName);
+        TextView name = ViewFinder.findView(view, R.id.tvName);
         // A null bean leaves the recycled row's previous text in place.
         if (bean != null) {
             name.setText(bean.getStr_zhinan());
