@@ -95,7 +95,7 @@ public class ScreenCarFirstTypeActivity extends VehicleActivity{
 	    viewPager.setAdapter(new TongFragmentAdapter(getSupportFragmentManager(), fragments));
 	    viewPager.setCurrentItem(0);
 		viewPager.setOffscreenPageLimit(3);
-		viewPager.setOnPageChangeListener(new ScreenCarFirstTypeActivity$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new FirstTypePageChangeListener(this));
 		
 		confirmButton.setOnClickListener(new FirstTypeCloseListener(this));
 	}

@@ -70,7 +70,7 @@ public class ScreenCarTypeActivity extends VehicleActivity {
         viewPager.setAdapter(new TongFragmentAdapter(getSupportFragmentManager(), fragments));
         viewPager.setCurrentItem(0);
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setOnPageChangeListener(new ScreenCarTypeActivity$MyOnPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new ScreenCarTypePageChangeListener(this));
 
         nextButton.setOnClickListener(new ScreenCarTypeCloseListener(this));
     }

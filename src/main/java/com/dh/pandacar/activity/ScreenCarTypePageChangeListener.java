@@ -2,10 +2,10 @@ package com.dh.pandacar.activity;
 
 import android.support.v4.view.ViewPager;
 
-public class ScreenCarTypeActivity$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+public class ScreenCarTypePageChangeListener implements ViewPager.OnPageChangeListener {
     final ScreenCarTypeActivity activity;
     
-    public ScreenCarTypeActivity$MyOnPageChangeListener(ScreenCarTypeActivity activity) {
+    public ScreenCarTypePageChangeListener(ScreenCarTypeActivity activity) {
         this.activity = activity;
     }
     

@@ -2,11 +2,11 @@ package com.dh.pandacar.activity;
 
 import android.support.v4.view.ViewPager;
 
-public class ScreenCarFirstTypeActivity$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+public class FirstTypePageChangeListener implements ViewPager.OnPageChangeListener {
 
 		final ScreenCarFirstTypeActivity activity;
 
-		public ScreenCarFirstTypeActivity$MyOnPageChangeListener(ScreenCarFirstTypeActivity activity) {
+		public FirstTypePageChangeListener(ScreenCarFirstTypeActivity activity) {
 			this.activity = activity;
 		}
 
