@@ -213,7 +213,7 @@ public class ConfirmOrderActivity extends VehicleActivity {
 	final void autoLogin() {
 		Request request = new Request();
 		request.setRequestType(4);
-		request.setParser(new SimpleBaseParser(this));
+		request.setParser(new ConfirmOrderLoginParser(this));
 		String url = "/app/appPersonalClient/loginHomepage_v1.do?contactPhone=" +
 				PrefUtil.getString("user") +
 				"&password=" + URLEncoder.encode(PrefUtil.getString("userpassword"));
@@ -228,7 +228,7 @@ public class ConfirmOrderActivity extends VehicleActivity {
 		RequestExecutor executor = new RequestExecutor(this);
 		executor.setShowProgress(false);
 		executor.setAutoDismiss(true);
-		executor.execute(request, new UserRefreshCallback(this));
+		executor.execute(request, new ConfirmOrderUserRefreshCallback(this));
 	}
 
 	@Override

@@ -4,10 +4,10 @@ import com.alibaba.fastjson.JSON;
 import com.dh.pandacar.entity.SimpleBaseBean;
 import com.dh.pandacar.framework.net.fgview.ResponseParser;
 
-class SimpleBaseParser extends ResponseParser {
+class ConfirmOrderLoginParser extends ResponseParser {
     final ConfirmOrderActivity activity;
 
-    SimpleBaseParser(ConfirmOrderActivity activity) {
+    ConfirmOrderLoginParser(ConfirmOrderActivity activity) {
         this.activity = activity;
     }
 

@@ -12,10 +12,10 @@ import com.dh.pandacar.framework.net.fgview.RequestCallback;
 import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
 
-class UserRefreshCallback implements RequestCallback<SimpleBaseBean> {
+class ConfirmOrderUserRefreshCallback implements RequestCallback<SimpleBaseBean> {
     final ConfirmOrderActivity activity;
 
-    UserRefreshCallback(ConfirmOrderActivity activity) {
+    ConfirmOrderUserRefreshCallback(ConfirmOrderActivity activity) {
         this.activity = activity;
     }
 

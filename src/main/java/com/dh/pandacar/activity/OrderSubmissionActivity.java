@@ -161,7 +161,7 @@ public class OrderSubmissionActivity extends VehicleActivity implements
 	final void loadHomepage() {
 		Request<String> request = new Request<String>();
 		request.setRequestType(4);
-		request.setParser(new SimpleBaseParser2(this));
+		request.setParser(new OrderSubmissionLoginParser(this));
 		String reqUrl = "/app/appPersonalClient/loginHomepage_v1.do?" + "contactPhone="+PrefUtil.getString("user") + "&"+"password="+URLEncoder.encode(PrefUtil.getString("userpassword"));
 		AppLogger.debug("/app/appPersonalClient/loginHomepage_v1.do");
 		try {
@@ -173,7 +173,7 @@ public class OrderSubmissionActivity extends VehicleActivity implements
 		RequestExecutor executor = new RequestExecutor(this);
 		executor.setShowLoading(false);
 		executor.setCancelable(true);
-		executor.execute(request, new UserRefreshCallback2(this));
+		executor.execute(request, new OrderSubmissionUserRefreshCallback(this));
 
 	}
 

@@ -7,11 +7,11 @@ import com.dh.pandacar.framework.net.fgview.ResponseParser;
 /**
  * Parses a response into SimpleBaseBean.
  */
-class SimpleBaseParser2 extends ResponseParser {
+class OrderSubmissionLoginParser extends ResponseParser {
 
 	final OrderSubmissionActivity activity;
 
-	SimpleBaseParser2(OrderSubmissionActivity activity) {
+	OrderSubmissionLoginParser(OrderSubmissionActivity activity) {
 		this.activity = activity;
 	}
 

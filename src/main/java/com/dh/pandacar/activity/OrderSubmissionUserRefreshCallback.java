@@ -15,11 +15,11 @@ import com.dh.pandacar.framework.net.fgview.Response;
 /**
  * Handles the user-data refresh response for the order submission screen.
  */
-class UserRefreshCallback2 implements RequestCallback<SimpleBaseBean> {
+class OrderSubmissionUserRefreshCallback implements RequestCallback<SimpleBaseBean> {
 
 	final OrderSubmissionActivity activity;
 
-	UserRefreshCallback2(OrderSubmissionActivity activity) {
+	OrderSubmissionUserRefreshCallback(OrderSubmissionActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,9 +8,9 @@ import com.dh.pandacar.event.EventMessage;
  */
 class UserRefreshRunnable implements Runnable {
 
-	final UserRefreshCallback2 callback;
+	final OrderSubmissionUserRefreshCallback callback;
 
-	UserRefreshRunnable(UserRefreshCallback2 callback) {
+	UserRefreshRunnable(OrderSubmissionUserRefreshCallback callback) {
 		this.callback = callback;
 	}
 

@@ -4,9 +4,9 @@ import de.greenrobot.event.EventBus;
 import com.dh.pandacar.event.EventMessage;
 
 class UserUpdateEventPoster implements Runnable {
-    final UserRefreshCallback callback;
+    final ConfirmOrderUserRefreshCallback callback;
 
-    UserUpdateEventPoster(UserRefreshCallback callback) {
+    UserUpdateEventPoster(ConfirmOrderUserRefreshCallback callback) {
         this.callback = callback;
     }
 
