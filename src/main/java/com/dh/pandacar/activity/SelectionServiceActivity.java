@@ -89,8 +89,8 @@ public class SelectionServiceActivity extends VehicleActivity {
             showPrices(rentBean);
         }
 
-        this.returnCheck.setOnCheckedChangeListener(new SelectionServiceFirstCheckListener(this));
-        this.deliverCarCheck.setOnCheckedChangeListener(new SelectionServiceSecondCheckListener(this));
+        this.returnCheck.setOnCheckedChangeListener(new SelectionServiceReturnCheckListener(this));
+        this.deliverCarCheck.setOnCheckedChangeListener(new SelectionServiceDeliverCheckListener(this));
     }
 
     private void showPrices(ShortRentTransmitBean rentBean) {

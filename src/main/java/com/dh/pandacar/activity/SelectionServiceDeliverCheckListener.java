@@ -1,11 +1,12 @@
 package com.dh.pandacar.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
-class SelectionServiceSecondCheckListener implements CompoundButton.OnCheckedChangeListener {
+class SelectionServiceDeliverCheckListener implements CompoundButton.OnCheckedChangeListener {
     final SelectionServiceActivity activity;
 
-    SelectionServiceSecondCheckListener(SelectionServiceActivity selectionserviceactivity) {
+    SelectionServiceDeliverCheckListener(SelectionServiceActivity selectionserviceactivity) {
         super();
         this.activity = selectionserviceactivity;
     }
@@ -17,9 +18,9 @@ class SelectionServiceSecondCheckListener implements CompoundButton.OnCheckedCha
     @Override
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if (flag) {
-            activity.deliverLayout.setVisibility(0);
+            activity.deliverLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.deliverLayout.setVisibility(8);
+            activity.deliverLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -1,11 +1,12 @@
 package com.dh.pandacar.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
-class SelectionServiceFirstCheckListener implements CompoundButton.OnCheckedChangeListener {
+class SelectionServiceReturnCheckListener implements CompoundButton.OnCheckedChangeListener {
     final SelectionServiceActivity activity;
 
-    SelectionServiceFirstCheckListener(SelectionServiceActivity selectionserviceactivity) {
+    SelectionServiceReturnCheckListener(SelectionServiceActivity selectionserviceactivity) {
         super();
         this.activity = selectionserviceactivity;
     }
@@ -17,9 +18,9 @@ class SelectionServiceFirstCheckListener implements CompoundButton.OnCheckedChan
     @Override
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if (flag) {
-            activity.returnLayout.setVisibility(0);
+            activity.returnLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.returnLayout.setVisibility(8);
+            activity.returnLayout.setVisibility(View.GONE);
         }
     }
 }
