@@ -27,8 +27,7 @@ class ConfirmOrderUserRefreshCallback implements RequestCallback<SimpleBaseBean>
                     "刷新用户数据失败", 1000);
             return;
         }
-        SimpleBaseBean bean = new SimpleBaseBean();
-        bean = response.getResult();
+        SimpleBaseBean bean = response.getResult();
         if (bean != null) {
             if (bean.getResultcode().equals("1")) {
 

@@ -52,8 +52,7 @@ class OrderConfirmCallback implements RequestCallback<OrderProcessingAndConfirmB
             activity.submitButton.setClickable(true);
             return;
         }
-        OrderProcessingAndConfirmBean bean = new OrderProcessingAndConfirmBean();
-        bean = response.getResult();
+        OrderProcessingAndConfirmBean bean = response.getResult();
         if (bean != null) {
             if ("1".equals(bean.getResultcode())) {
                 Log.e("",bean.toString());

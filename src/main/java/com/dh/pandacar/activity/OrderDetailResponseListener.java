@@ -18,8 +18,7 @@ class OrderDetailResponseListener implements RequestCallback<OrderDetailBaseBean
     @Override
     public void onResponse(Request<OrderDetailBaseBean> req, Response<OrderDetailBaseBean> resp) {
         if (resp != null && resp.getResult() != null) {
-            OrderDetailBaseBean bean = new OrderDetailBaseBean();
-            bean = resp.getResult();
+            OrderDetailBaseBean bean = resp.getResult();
             if (bean.getResultcode().equals("1")) {
                 if (bean.getData() != null) {
                     this.activity.headerLayout.setVisibility(8);

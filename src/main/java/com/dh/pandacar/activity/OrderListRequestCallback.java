@@ -25,8 +25,7 @@ class OrderListRequestCallback implements RequestCallback<ParseOrderListBeanData
     @Override
     public void onResponse(Request<ParseOrderListBeanData> request, Response<ParseOrderListBeanData> response) {
         if (response != null && response.getResult() != null) {
-            ParseOrderListBeanData bean = new ParseOrderListBeanData();
-            bean = response.getResult();
+            ParseOrderListBeanData bean = response.getResult();
             if ("1".equals(bean.getResultcode()) && bean.getData() != null) {
 
                 ArrayList beans = bean.getData().getReturnData();

@@ -29,9 +29,7 @@ class OrderSubmissionUserRefreshCallback implements RequestCallback<SimpleBaseBe
 		// A null response shows a "refresh failed" toast for 1000 ms. A non-null one must carry a
 		// result.
 		if (response != null) {
-			SimpleBaseBean baseBean;
-			baseBean = new SimpleBaseBean();
-			baseBean = response.getResult();
+			SimpleBaseBean baseBean = response.getResult();
 			// The code is compared on the result, so a result without a resultcode is not handled
 			// here.
 			if (baseBean.getResultcode().equals("1")) {

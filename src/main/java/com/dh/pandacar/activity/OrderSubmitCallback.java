@@ -24,8 +24,7 @@ class OrderSubmitCallback implements
 	public void onResponse(Request<OrderProcessingAndConfirmBean> request,
 			Response<OrderProcessingAndConfirmBean> response) {
 		// The result can be null, because the parser returns null for empty or unparsable bodies.
-		OrderProcessingAndConfirmBean orderProcessingAndConfirmBean = new OrderProcessingAndConfirmBean();
-		orderProcessingAndConfirmBean = response.getResult();
+		OrderProcessingAndConfirmBean orderProcessingAndConfirmBean = response.getResult();
 		if (orderProcessingAndConfirmBean != null
 				&& "1".equals(orderProcessingAndConfirmBean.getResultcode())) {
 			Log.e("OrderSubmissionActivity_Dev",

@@ -46,7 +46,6 @@ class PointListCallback implements RequestCallback<ParsePointBaseBean> {
     public void onResponse(Request<ParsePointBaseBean> request, Response<ParsePointBaseBean> response) {
         Message obtainMessage;
         if (response != null) {
-            new ParsePointBaseBean();
             ParsePointBaseBean parsePointBaseBean2 = response.getResult();
             if (parsePointBaseBean2.getResultcode().equals("1")) {
                 this.activity.keyword = parsePointBaseBean2.getData().getLeftScore();

@@ -33,8 +33,7 @@ class ReLoginCallback implements RequestCallback<SimpleBaseBean> {
     @Override
     public void onResponse(Request<SimpleBaseBean> request, Response<SimpleBaseBean> response) {
         if (response != null) {
-            SimpleBaseBean baserequestBean = new SimpleBaseBean();
-            baserequestBean = response.getResult();
+            SimpleBaseBean baserequestBean = response.getResult();
             if (baserequestBean.getResultcode().equals("1")) {
 
                 activity.database.deleteAll(UserBean.class);

@@ -34,7 +34,6 @@ class RegisterCallback implements RequestCallback<BaseBean> {
 	@Override
 	public void onResponse(Request<BaseBean> request, Response<BaseBean> response) {
 		if (response != null && response.getResult() != null) {
-			new BaseBean();
 			BaseBean baseBean = response.getResult();
 			if ("1".equals(baseBean.getResultcode())) {
 				ToastUtils.showToast(this.activity, this.activity.getResources().getString(R.string.regist_ok));

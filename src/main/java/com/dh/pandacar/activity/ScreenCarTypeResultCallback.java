@@ -46,8 +46,7 @@ class ScreenCarTypeResultCallback implements RequestCallback<ParseScreenCarTypeB
     public void onResponse(Request<ParseScreenCarTypeBean> request,
                   Response<ParseScreenCarTypeBean> response) {
         if (response != null && response.getResult() != null) {
-            ParseScreenCarTypeBean parsescreencartypebean = new ParseScreenCarTypeBean();
-            parsescreencartypebean = response.getResult();
+            ParseScreenCarTypeBean parsescreencartypebean = response.getResult();
             // The constant comes first, so a null result code falls into the message branch.
             if ("1".equals(parsescreencartypebean.getResultcode()) && parsescreencartypebean.getData() != null) {
                 ScreenCarTypeDataBean screencartypedatabean = parsescreencartypebean.getData();

@@ -43,8 +43,7 @@ class SelectCarResultCallback implements RequestCallback<SelectCarBaseBean> {
     public void onResponse(Request<SelectCarBaseBean> request,
                   Response<SelectCarBaseBean> response) {
         if (response != null) {
-            SelectCarBaseBean mSelectCarBaseBean = new SelectCarBaseBean();
-            mSelectCarBaseBean = response
+            SelectCarBaseBean mSelectCarBaseBean = response
                     .getResult();
             // Only result code "1" counts as success. Any other code leaves the list and adapter
             // untouched.

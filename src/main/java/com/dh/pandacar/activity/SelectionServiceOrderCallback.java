@@ -44,8 +44,7 @@ class SelectionServiceOrderCallback implements RequestCallback<OrderProcessingAn
     @Override
     public void onResponse(Request<OrderProcessingAndConfirmBean> request,
                   Response<OrderProcessingAndConfirmBean> response) {
-        OrderProcessingAndConfirmBean hasLogin = new OrderProcessingAndConfirmBean();
-        hasLogin = response.getResult();
+        OrderProcessingAndConfirmBean hasLogin = response.getResult();
         if (hasLogin != null) {
             // A code other than "1", or missing data, counts as failure. The server's message is
             // shown, or a fixed fallback text when that message is empty.

@@ -34,7 +34,6 @@ class SendCodeCallback implements RequestCallback<BaseBean> {
 	@Override
 	public void onResponse(Request<BaseBean> request, Response<BaseBean> response) {
 		if (response != null && response.getResult() != null) {
-			new BaseBean();
 			BaseBean baseBean = response.getResult();
 			if (baseBean.getResultcode().equals("1")) {
 				ToastUtils.showToast(this.activity, this.activity.getResources().getString(R.string.send_code_ok));

@@ -19,8 +19,7 @@ import java.util.ArrayList;
 		@Override
 		public void onResponse(Request<ParseShopBean> request,
 				Response<ParseShopBean> response) {
-			ParseShopBean shopMsg = new ParseShopBean();
-			shopMsg = response.getResult();
+			ParseShopBean shopMsg = response.getResult();
 			if (shopMsg != null) {
 				if ("1".equals(shopMsg.getResultcode())) {
 					ArrayList<ShopBean> shopList = shopMsg.getData().getStoreList();

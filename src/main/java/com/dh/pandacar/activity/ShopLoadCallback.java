@@ -25,8 +25,7 @@ class ShopLoadCallback implements RequestCallback<ParseShopBean> {
 
     @Override
     public void onResponse(Request<ParseShopBean> request, Response<ParseShopBean> response) {
-        ParseShopBean bean = new ParseShopBean();
-        bean = (ParseShopBean) response.getResult();
+        ParseShopBean bean = response.getResult();
         if (bean != null) {
             // Only result code "1" fills the lists. Any other code shows the empty layout.
             if ("1".equals(bean.getResultcode())) {

@@ -32,8 +32,7 @@ class UpdatePasswordCallback implements RequestCallback<BaseBean> {
     @Override
     public void onResponse(Request<BaseBean> request, Response<BaseBean> response) {
         if (response != null && response.getResult() != null) {
-            BaseBean baserequestBean = new BaseBean();
-            baserequestBean = response.getResult();
+            BaseBean baserequestBean = response.getResult();
             if ("1".equals(baserequestBean.getResultcode())) {
 
                 ToastUtils.showToast(this.activity, "修改成功", 1);

@@ -24,8 +24,7 @@ class VersionCheckCallback implements RequestCallback<VersionBaseBean> {
     @Override
     public void onResponse(Request<VersionBaseBean> versionBeanRequest,Response<VersionBaseBean> versionBeanResponse) {
         if (versionBeanResponse != null) {
-            VersionBaseBean baseBean = new VersionBaseBean();
-            baseBean = versionBeanResponse.getResult();
+            VersionBaseBean baseBean = versionBeanResponse.getResult();
             // 记录是否有新版本
             PrefUtil.putString("version", "0");
             // Result code "2" with data present marks an available update here.

@@ -23,8 +23,7 @@ class WxPayCallback implements RequestCallback<ParseWxPay> {
 	@Override
 	public void onResponse(Request<ParseWxPay> r, Response<ParseWxPay> response) {
 		if (response != null && response.getResult() != null) {
-			ParseWxPay parseWxPay = new ParseWxPay();
-			parseWxPay = response.getResult();
+			ParseWxPay parseWxPay = response.getResult();
 			// Success needs message "success" and non-null data. Any other case shows the failure
 			// toast for 1500 ms.
 			if ("success".equals(parseWxPay.getMessage())) {

@@ -32,7 +32,6 @@ class YouHuiQuanListCallback implements RequestCallback<YouHuiQuanListBean> {
     @Override
     public void onResponse(Request<YouHuiQuanListBean> request, Response<YouHuiQuanListBean> response) {
         if (response != null && response.getResult() != null) {
-            new YouHuiQuanListBean();
             YouHuiQuanListBean bean = response.getResult();
             if (bean.getResultcode().equals("1")) {
                 activity.totalCount = Integer.parseInt(bean.getData().getTotal());
