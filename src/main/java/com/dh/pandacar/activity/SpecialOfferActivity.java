@@ -77,29 +77,29 @@ public class SpecialOfferActivity extends VehicleActivity implements View.OnClic
     private RelativeLayout  backLayout;
     @ViewInject(R.id.pickup_toggle_layout)
     private RelativeLayout  pickupToggleLayout;
-    @ViewInject(2131165536)
+    @ViewInject(R.id.switch_deliver_car_service)
     private ImageView       pickupArrow;
     @ViewInject(R.id.city_layout)
     private RelativeLayout  cityLayout;
-    @ViewInject(2131165540)
+    @ViewInject(R.id.tx_city)
     private TextView        cityText;
     @ViewInject(R.id.shop_layout)
     private RelativeLayout  shopLayout;
-    @ViewInject(2131165546)
+    @ViewInject(R.id.tx_shop)
     private TextView        shopText;
-    @ViewInject(2131165549)
+    @ViewInject(R.id.rl_please_choose_region_take_car)
     private RelativeLayout  pickupAddrLayout;
-    @ViewInject(2131165552)
+    @ViewInject(R.id.et_please_choose_region_take_car)
     private EditText        pickupAddrEdit;
-    @ViewInject(2131165548)
+    @ViewInject(R.id.img_take_car_shop_line)
     private ImageView       pickupAddrArrow;
     @ViewInject(R.id.so_return_toggle_layout)
     private RelativeLayout  returnToggleLayout;
-    @ViewInject(2131165555)
+    @ViewInject(R.id.switch_pick_up_car)
     private ImageView       returnToggleArrow;
-    @ViewInject(2131165560)
+    @ViewInject(R.id.tx_city_return)
     private TextView        returnCityText;
-    @ViewInject(2131165566)
+    @ViewInject(R.id.tx_shop_return)
     private TextView        returnShopText;
     @ViewInject(R.id.so_submit_btn)
     private CustomButton    submitButton;
