@@ -17,7 +17,7 @@ class SpecialOfferReturnDateListener implements DateSelectedCallback {
     public void onDateSelected(Calendar chooseDate) {
         Calendar returnCal = (Calendar) chooseDate.clone();
         Calendar temp = DensityUtils.adjustCalendar(chooseDate, false);
-        int tempYear = chooseDate.get(1);
+        int tempYear = chooseDate.get(Calendar.YEAR);
         this.activity.confirmedFlag = DensityUtils.isLater(this.activity.takeCalendar.getTime(), temp.getTime());
         if (this.activity.confirmedFlag) {
             this.activity.rentDays = DensityUtils.daysBetween(this.activity.takeCalendar.getTime(), temp.getTime());
@@ -32,8 +32,8 @@ class SpecialOfferReturnDateListener implements DateSelectedCallback {
                 if (this.activity.rentDays >= 7) {
                     this.activity.returnCalendar = temp;
                     this.activity.rentDaysText.setText(String.valueOf(this.activity.rentDays));
-                    this.activity.returnTimeText.setText(new StringBuilder(String.valueOf(chooseDate.get(11))).append(":").append(this.activity.formatTwoDigits(chooseDate.get(12))).toString());
-                    this.activity.returnDateText.setText(new StringBuilder(String.valueOf(this.activity.formatTwoDigits(chooseDate.get(2) + 1))).append("-").append(this.activity.formatTwoDigits(chooseDate.get(5))).append(" ").append(DensityUtils.getWeekName(chooseDate.get(7) - 1)).toString());
+                    this.activity.returnTimeText.setText(chooseDate.get(Calendar.HOUR_OF_DAY) + ":" + this.activity.formatTwoDigits(chooseDate.get(Calendar.MINUTE)));
+                    this.activity.returnDateText.setText(this.activity.formatTwoDigits(chooseDate.get(Calendar.MONTH) + 1) + "-" + this.activity.formatTwoDigits(chooseDate.get(Calendar.DAY_OF_MONTH)) + " " + DensityUtils.getWeekName(chooseDate.get(Calendar.DAY_OF_WEEK) - 1));
                 } else {
                     this.activity.rentDays = 7;
                     ToastUtils.showToast(this.activity, "周租不小于7天，请重新选择！");
@@ -41,15 +41,15 @@ class SpecialOfferReturnDateListener implements DateSelectedCallback {
             } else if (this.activity.rentDays >= 28) {
                 this.activity.returnCalendar = temp;
                 this.activity.rentDaysText.setText(String.valueOf(this.activity.rentDays));
-                this.activity.returnTimeText.setText(new StringBuilder(String.valueOf(chooseDate.get(11))).append(":").append(this.activity.formatTwoDigits(chooseDate.get(12))).toString());
-                this.activity.returnDateText.setText(new StringBuilder(String.valueOf(this.activity.formatTwoDigits(chooseDate.get(2) + 1))).append("-").append(this.activity.formatTwoDigits(chooseDate.get(5))).append(" ").append(DensityUtils.getWeekName(chooseDate.get(7) - 1)).toString());
+                this.activity.returnTimeText.setText(chooseDate.get(Calendar.HOUR_OF_DAY) + ":" + this.activity.formatTwoDigits(chooseDate.get(Calendar.MINUTE)));
+                this.activity.returnDateText.setText(this.activity.formatTwoDigits(chooseDate.get(Calendar.MONTH) + 1) + "-" + this.activity.formatTwoDigits(chooseDate.get(Calendar.DAY_OF_MONTH)) + " " + DensityUtils.getWeekName(chooseDate.get(Calendar.DAY_OF_WEEK) - 1));
             } else {
                 this.activity.rentDays = 28;
                 ToastUtils.showToast(this.activity, "月租不小于28天，请重新选择！");
             }
         } else {
             // The chosen date lies before the pick-up date, so try the same day in the next year
-            temp.set(1, tempYear + 1);
+            temp.set(Calendar.YEAR, tempYear + 1);
             this.activity.rentDays = DensityUtils.daysBetween(this.activity.takeCalendar.getTime(), temp.getTime());
             if (DensityUtils.isLater(this.activity.takeCalendar.getTime(), temp.getTime())) {
                 if (this.activity.rentDays <= 0 || this.activity.rentDays > 89) {
@@ -70,8 +70,8 @@ class SpecialOfferReturnDateListener implements DateSelectedCallback {
                 this.activity.returnCalendar = temp;
                 this.activity.rentDays = DensityUtils.daysBetween(this.activity.takeCalendar.getTime(), this.activity.returnCalendar.getTime());
                 this.activity.rentDaysText.setText(String.valueOf(this.activity.rentDays));
-                this.activity.returnTimeText.setText(new StringBuilder(String.valueOf(chooseDate.get(11))).append(":").append(this.activity.formatTwoDigits(chooseDate.get(12))).toString());
-                this.activity.returnDateText.setText(new StringBuilder(String.valueOf(this.activity.formatTwoDigits(chooseDate.get(2) + 1))).append("-").append(this.activity.formatTwoDigits(chooseDate.get(5))).append(" ").append(DensityUtils.getWeekName(chooseDate.get(7) - 1)).toString());
+                this.activity.returnTimeText.setText(chooseDate.get(Calendar.HOUR_OF_DAY) + ":" + this.activity.formatTwoDigits(chooseDate.get(Calendar.MINUTE)));
+                this.activity.returnDateText.setText(this.activity.formatTwoDigits(chooseDate.get(Calendar.MONTH) + 1) + "-" + this.activity.formatTwoDigits(chooseDate.get(Calendar.DAY_OF_MONTH)) + " " + DensityUtils.getWeekName(chooseDate.get(Calendar.DAY_OF_WEEK) - 1));
                 return;
             }
             if (this.activity.isWeekRental) {

@@ -19,20 +19,19 @@ class SpecialOfferStartDateListener implements DateSelectedCallback {
         if (this.activity.startDateValid) {
             this.activity.takeCalendar = DensityUtils.adjustCalendar(chooseDate, this.activity.deliverEnabled.booleanValue());
             Calendar chooseCal = (Calendar) chooseDate.clone();
-            this.activity.takeCalendar.get(1);
-            this.activity.takeTimeText.setText(new StringBuilder(String.valueOf(this.activity.takeCalendar.get(11))).append(":").append(this.activity.formatTwoDigits(this.activity.takeCalendar.get(12))).toString());
-            this.activity.takeDateText.setText(new StringBuilder(String.valueOf(this.activity.formatTwoDigits(this.activity.takeCalendar.get(2) + 1))).append("-").append(this.activity.formatTwoDigits(this.activity.takeCalendar.get(5))).append(" ").append(DensityUtils.getWeekName(this.activity.takeCalendar.get(7) - 1)).toString());
-            int chooseCalday = chooseCal.get(5);
+            this.activity.takeTimeText.setText(this.activity.takeCalendar.get(Calendar.HOUR_OF_DAY) + ":" + this.activity.formatTwoDigits(this.activity.takeCalendar.get(Calendar.MINUTE)));
+            this.activity.takeDateText.setText(this.activity.formatTwoDigits(this.activity.takeCalendar.get(Calendar.MONTH) + 1) + "-" + this.activity.formatTwoDigits(this.activity.takeCalendar.get(Calendar.DAY_OF_MONTH)) + " " + DensityUtils.getWeekName(this.activity.takeCalendar.get(Calendar.DAY_OF_WEEK) - 1));
+            int chooseCalday = chooseCal.get(Calendar.DAY_OF_MONTH);
             this.activity.returnCalendar = DensityUtils.adjustCalendar(chooseCal, false);
-            this.activity.returnCalendar.set(5, this.activity.rentDays + chooseCalday);
+            this.activity.returnCalendar.set(Calendar.DAY_OF_MONTH, this.activity.rentDays + chooseCalday);
             if (this.activity.isWeekRental) {
                 this.activity.rentDays = 7;
             } else {
                 this.activity.rentDays = 28;
             }
             this.activity.rentDaysText.setText(String.valueOf(this.activity.rentDays));
-            this.activity.returnTimeText.setText(new StringBuilder(String.valueOf(this.activity.returnCalendar.get(11))).append(":").append(this.activity.formatTwoDigits(this.activity.returnCalendar.get(12))).toString());
-            this.activity.returnDateText.setText(new StringBuilder(String.valueOf(this.activity.formatTwoDigits(this.activity.returnCalendar.get(2) + 1))).append("-").append(this.activity.formatTwoDigits(this.activity.returnCalendar.get(5))).append(" ").append(DensityUtils.getWeekName(this.activity.returnCalendar.get(7) - 1)).toString());
+            this.activity.returnTimeText.setText(this.activity.returnCalendar.get(Calendar.HOUR_OF_DAY) + ":" + this.activity.formatTwoDigits(this.activity.returnCalendar.get(Calendar.MINUTE)));
+            this.activity.returnDateText.setText(this.activity.formatTwoDigits(this.activity.returnCalendar.get(Calendar.MONTH) + 1) + "-" + this.activity.formatTwoDigits(this.activity.returnCalendar.get(Calendar.DAY_OF_MONTH)) + " " + DensityUtils.getWeekName(this.activity.returnCalendar.get(Calendar.DAY_OF_WEEK) - 1));
             return;
         }
         ToastUtils.showToast(this.activity, "不可以选择小于今天的时间", 1000);
