@@ -167,9 +167,9 @@ public class NewSpecialOfferActivity extends VehicleActivity implements View.OnC
 
             refreshRentDays();
 
-            // Despite its name, this sets takeCalendar and returnCalendar. It must run before the
+            // This sets takeCalendar and returnCalendar. It must run before the
             // time rows can be clicked, since onClick clones both calendars.
-            setTranslucentStatusBar(deliverEnabled);
+            resetTimes(deliverEnabled);
             bindClickListeners();
             loadDefaultCity();
         }
@@ -241,7 +241,7 @@ public class NewSpecialOfferActivity extends VehicleActivity implements View.OnC
         }
     }
 
-    private void setTranslucentStatusBar(boolean deliver)
+    private void resetTimes(boolean deliver)
     {
         takeCalendar = Calendar.getInstance();
         takeCalendar = DensityUtils.adjustTakeTime(takeCalendar, deliver);
@@ -379,7 +379,7 @@ public class NewSpecialOfferActivity extends VehicleActivity implements View.OnC
         // it. It then resets the return time to take time plus rentDays, which replaces any times
         // picked in the dialogs.
         refreshRentDays();
-        setTranslucentStatusBar(deliverEnabled);
+        resetTimes(deliverEnabled);
     }
 
     private void toggleReturnAddress(ImageView returnArrow, ImageView returnHint, RelativeLayout returnAddressLayout)

@@ -159,9 +159,9 @@ public class ShortRentActivity extends VehicleActivity implements
 		} catch (Exception e) {
 		}
 
-		// Despite its name, this call sets the default pickup and return times and resets the rent
+		// This call sets the default pickup and return times and resets the rent
 		// days to 1, so it has to run after ViewUtils.inject has bound the time text views.
-		setTranslucentStatusBar(isDeliverCar);
+		resetTimes(isDeliverCar);
 		bindClickListeners();
 		initCityFromLocation();
 
@@ -219,11 +219,11 @@ public class ShortRentActivity extends VehicleActivity implements
 	}
 
 	/**
-	 * Resets both times from the current clock: pickup is now, adjusted by b.a with the delivery
-	 * flag, and return is one day after the pickup day, adjusted by b.b. Any times the user picked
+	 * Resets both times from the current clock: pickup is now, adjusted by adjustCalendar with the delivery
+	 * flag, and return is one day after the pickup day, adjusted by adjustReturnTime. Any times the user picked
 	 * earlier are lost.
 	 */
-	private void setTranslucentStatusBar(boolean deliverMode) {
+	private void resetTimes(boolean deliverMode) {
 		startCalendar = Calendar.getInstance();
 		startCalendar = DensityUtils.adjustCalendar(startCalendar, deliverMode);
 		// Only the minute is zero-padded, so 9:05 shows as "9:05".
@@ -339,7 +339,7 @@ public class ShortRentActivity extends VehicleActivity implements
 		}
 		// Toggling delivery reruns the default times, which discards picked dates and sets the
 		// rent days back to 1.
-		setTranslucentStatusBar(isDeliverCar);
+		resetTimes(isDeliverCar);
 	}
 
 	private void toggleTakeCarPanel(ImageView toggleIcon, ImageView itemIcon,

@@ -134,7 +134,7 @@ public class SpecialOfferActivity extends VehicleActivity implements View.OnClic
             dbManager = DbManager.create(this, "DH_DB.db", true);
         }
         setupDaysGroup();
-        setTranslucentStatusBar(pickupAddrEnabled);
+        resetTimes(pickupAddrEnabled);
         bindClickListeners();
         loadDefaultCity();
     }
@@ -188,9 +188,9 @@ public class SpecialOfferActivity extends VehicleActivity implements View.OnClic
         }
     }
 
-    private void setTranslucentStatusBar(boolean translucentStatusBar) {
+    private void resetTimes(boolean deliver) {
         pickupCalendar = Calendar.getInstance();
-        pickupCalendar = DensityUtils.adjustCalendar(pickupCalendar, translucentStatusBar);
+        pickupCalendar = DensityUtils.adjustCalendar(pickupCalendar, deliver);
         pickupTimeText.setText(pickupCalendar.get(Calendar.HOUR_OF_DAY) + ":"
                 + formatTwoDigits(pickupCalendar.get(Calendar.MINUTE)));
         pickupDateText.setText(formatTwoDigits(pickupCalendar.get(Calendar.MONTH) + 1) + "-"
@@ -201,7 +201,7 @@ public class SpecialOfferActivity extends VehicleActivity implements View.OnClic
         } else {
             rentDays = 28;
         }
-        updateReturnTime(rentDays, translucentStatusBar);
+        updateReturnTime(rentDays, deliver);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class SpecialOfferActivity extends VehicleActivity implements View.OnClic
             pickupAddrLayout.setVisibility(View.VISIBLE);
         }
         setupDaysGroup();
-        setTranslucentStatusBar(pickupAddrEnabled);
+        resetTimes(pickupAddrEnabled);
     }
 
     private void toggleReturnAddress(ImageView showAddrIv, ImageView spliterIv, RelativeLayout returnAddrLayout) {
@@ -412,7 +412,7 @@ public class SpecialOfferActivity extends VehicleActivity implements View.OnClic
     }
     
     
-    void updateReturnTime(int days, boolean translucentStatusBar) {
+    void updateReturnTime(int days, boolean deliver) {
         int day = pickupCalendar.get(Calendar.DAY_OF_MONTH);
         returnCalendar = (Calendar) pickupCalendar.clone();
         returnCalendar.set(Calendar.DAY_OF_MONTH, day + days);
