@@ -76,7 +76,7 @@ public class NewSpecialOfferActivity extends VehicleActivity implements View.OnC
     private final String cityNameKey = "city_name";
     private final String transmitKey = "SRTB";
 
-    private DbManager database3; // 数据库
+    private DbManager dbManager; // 数据库
     private final int requestCode = 89;
     Boolean isWeekRental = true; // 是否为周租
     private LocationBean location; // 定位信息
@@ -157,12 +157,12 @@ public class NewSpecialOfferActivity extends VehicleActivity implements View.OnC
             }
             EventBus.getDefault().register(this);
 
-            database3 = (VehicleApp.getInstance() ).getDbHelper();
+            dbManager = VehicleApp.getInstance().getDbHelper();
 
-            if (null == database3)
+            if (null == dbManager)
             {
                 // Used only when the application has no shared DbHelper.
-                database3 = DbManager.create(this, "DH_DB.db", true);
+                dbManager = DbManager.create(this, "DH_DB.db", true);
             }
 
             refreshRentDays();
@@ -199,7 +199,7 @@ public class NewSpecialOfferActivity extends VehicleActivity implements View.OnC
     {
         // Only the first stored location row is used. With no rows, the city text falls back to
         // the choose-city prompt.
-        List<LocationBean> localList = database3.findAll(LocationBean.class);
+        List<LocationBean> localList = dbManager.findAll(LocationBean.class);
         if (localList != null && localList.size() > 0)
         {
             location = (LocationBean) localList.get(0);
@@ -213,7 +213,7 @@ public class NewSpecialOfferActivity extends VehicleActivity implements View.OnC
                 String cityName = location.getCity();
                 // Example: a city named O'Brien becomes 'O''Brien' in the where clause. A null
                 // city name becomes '' and is matched as an empty name.
-                List<CityBean> cityList = database3.findAllWhere(CityBean.class,
+                List<CityBean> cityList = dbManager.findAllWhere(CityBean.class,
                         "cityName = '" + (cityName == null ? "" : cityName.replace("'", "''")) + "'");
                 if (cityList != null && cityList.size() > 0)
                 {

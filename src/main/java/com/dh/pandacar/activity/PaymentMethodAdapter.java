@@ -22,7 +22,7 @@ class PaymentMethodAdapter extends BaseListAdapter<String> {
 	/**
 	 * Starts at 0, so the first item shows as checked until a row is tapped.
 	 */
-	private int selectedPosition2 = 0;
+	private int selectedPosition = 0;
 	private Context context;
 
 	public PaymentMethodAdapter(PaymentCenterActivity activity, Activity context) {
@@ -32,7 +32,7 @@ class PaymentMethodAdapter extends BaseListAdapter<String> {
 	}
 
 	public void setSelectedPosition(int position) {
-		selectedPosition2 = position;
+		selectedPosition = position;
 	}
 
 	@SuppressLint({ "ResourceAsColor", "InflateParams" })
@@ -69,7 +69,7 @@ class PaymentMethodAdapter extends BaseListAdapter<String> {
 		holder.nameText.setText(items.get(position).toString());
 		// The checkbox is set on both branches so a recycled row never keeps a stale check. This
 		// runs last, so it decides the state for every row, the first one included.
-		if (selectedPosition2 == position) {
+		if (selectedPosition == position) {
 			holder.checkBox.setChecked(true);
 		} else {
 			holder.checkBox.setChecked(false);

@@ -13,18 +13,18 @@ import com.dh.pandacar.entity.PointBean;
 import java.text.SimpleDateFormat;
 
 public class PointListAdapter extends BaseListAdapter<PointBean> {
-    final PointActivity activity2;
+    final PointActivity pointActivity;
 
     public PointListAdapter(PointActivity pointActivity, Activity activity) {
         super(activity);
-        this.activity2 = pointActivity;
+        this.pointActivity = pointActivity;
     }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         PointViewHolder pointViewHolder;
         if (view == null) {
-            pointViewHolder = new PointViewHolder(this.activity2);
+            pointViewHolder = new PointViewHolder(this.pointActivity);
             view = LayoutInflater.from(this.activity).inflate(R.layout.item_point_probationary, null);
             pointViewHolder.remarkView = (TextView) view.findViewById(R.id.remark_textview);
             pointViewHolder.dateView = (TextView) view.findViewById(R.id.order_score_date);
@@ -34,7 +34,7 @@ public class PointListAdapter extends BaseListAdapter<PointBean> {
         } else {
             pointViewHolder = (PointViewHolder) view.getTag();
         }
-        PointBean pointBean = (PointBean) this.activity2.pointList.get(i);
+        PointBean pointBean = this.pointActivity.pointList.get(i);
         if (pointBean != null) {
             pointViewHolder.orderNoView.setText("" + pointBean.getRentNo());
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -43,11 +43,11 @@ public class PointListAdapter extends BaseListAdapter<PointBean> {
             }
             if ("1".equals(pointBean.getScoreType())) {
                 pointViewHolder.remarkView.setText("");
-                pointViewHolder.scoreView.setTextColor(this.activity2.getResources().getColor(R.color.common_blue));
+                pointViewHolder.scoreView.setTextColor(this.pointActivity.getResources().getColor(R.color.common_blue));
                 pointViewHolder.scoreView.setText("+" + pointBean.getScores());
             } else {
                 pointViewHolder.remarkView.setText("");
-                pointViewHolder.scoreView.setTextColor(this.activity2.getResources().getColor(R.color.bg_color));
+                pointViewHolder.scoreView.setTextColor(this.pointActivity.getResources().getColor(R.color.bg_color));
                 pointViewHolder.scoreView.setText("-" + pointBean.getScores());
             }
         }

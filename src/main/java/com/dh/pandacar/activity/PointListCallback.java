@@ -18,8 +18,8 @@ class PointListCallback implements RequestCallback<ParsePointBaseBean> {
     final PointActivity activity;
     private final int mode;
 
-    PointListCallback(PointActivity pointActivity2, int i) {
-        this.activity = pointActivity2;
+    PointListCallback(PointActivity pointActivity, int i) {
+        this.activity = pointActivity;
         this.mode = i;
     }
 
@@ -46,16 +46,16 @@ class PointListCallback implements RequestCallback<ParsePointBaseBean> {
     public void onResponse(Request<ParsePointBaseBean> request, Response<ParsePointBaseBean> response) {
         Message obtainMessage;
         if (response != null) {
-            ParsePointBaseBean parsePointBaseBean2 = response.getResult();
-            if (parsePointBaseBean2.getResultcode().equals("1")) {
-                this.activity.keyword = parsePointBaseBean2.getData().getLeftScore();
+            ParsePointBaseBean bean = response.getResult();
+            if (bean.getResultcode().equals("1")) {
+                this.activity.keyword = bean.getData().getLeftScore();
                 if (!this.activity.keyword.equals(VehicleApp.getInstance().getCurrentUser().getScore())) {
                     new Thread(new PostScoreEventTask(this)).start();
                 }
-                ArrayList<PointBean> scoreList = parsePointBaseBean2.getData().getScoreList();
+                ArrayList<PointBean> scoreList = bean.getData().getScoreList();
                 if (scoreList != null && scoreList.size() > 0) {
                     AppLogger.logDebug("" + scoreList.size());
-                    this.activity.pageCount = Integer.parseInt(((PointBean) scoreList.get(0)).getPageNum());
+                    this.activity.pageCount = Integer.parseInt(scoreList.get(0).getPageNum());
                     if (this.mode == 1) {
                         obtainMessage = this.activity.handler.obtainMessage();
                         obtainMessage.what = 65552;

@@ -7,8 +7,8 @@ import com.dh.pandacar.framework.net.fgview.ResponseParser;
 class PointParser extends ResponseParser {
 	final PointActivity activity;
 
-	PointParser(PointActivity pointActivity2) {
-		this.activity = pointActivity2;
+	PointParser(PointActivity pointActivity) {
+		this.activity = pointActivity;
 	}
 
 	@Override
