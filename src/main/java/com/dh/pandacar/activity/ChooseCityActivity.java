@@ -127,7 +127,7 @@ public class ChooseCityActivity extends VehicleActivity implements
 			else if (getIntent().getStringExtra(specialOfferKey) != null
 					&& "SPECIAL_OFFER".equals(getIntent().getStringExtra(
 							specialOfferKey))) {
-				new Thread(new PostSelectedCityAltRunnable(this)).start();
+				new Thread(new PostSelectedCityOfferRunnable(this)).start();
 			}
 
 			finish();

@@ -24,7 +24,7 @@ class ChooseCityItemClickListener implements android.widget.AdapterView.OnItemCl
         } else if (activity.getIntent().getStringExtra("SHORT_RENT") != null && "SHORT_RENT".equals(activity.getIntent().getStringExtra("SHORT_RENT"))) {//短租跳转
             (new Thread(new PostCityEventRunnable(this, i))).start();
         } else if (activity.getIntent().getStringExtra("SPECIAL_OFFER") != null && "SPECIAL_OFFER".equals(activity.getIntent().getStringExtra("SPECIAL_OFFER"))) {
-            (new Thread(new PostCityEventAltRunnable(this, i))).start();
+            (new Thread(new PostCityOfferEventRunnable(this, i))).start();
         }
         activity.finish();
     }

@@ -4,11 +4,11 @@ import com.dh.pandacar.entity.CityBean;
 import com.dh.pandacar.event.CityChangeEvent;
 import de.greenrobot.event.EventBus;
 
-class PostCityEventAltRunnable implements Runnable {
+class PostCityOfferEventRunnable implements Runnable {
     final ChooseCityItemClickListener owner;
     private final int position;
 
-    PostCityEventAltRunnable(ChooseCityItemClickListener owner, int previousPosition) {
+    PostCityOfferEventRunnable(ChooseCityItemClickListener owner, int previousPosition) {
         this.owner = owner;
         this.position = previousPosition;
     }

@@ -3,10 +3,10 @@ package com.dh.pandacar.activity;
 import com.dh.pandacar.event.CityChangeEvent;
 import de.greenrobot.event.EventBus;
 
-class PostSelectedCityAltRunnable implements Runnable {
+class PostSelectedCityOfferRunnable implements Runnable {
     final ChooseCityActivity owner;
 
-    PostSelectedCityAltRunnable(ChooseCityActivity owner) {
+    PostSelectedCityOfferRunnable(ChooseCityActivity owner) {
         this.owner = owner;
     }
 
