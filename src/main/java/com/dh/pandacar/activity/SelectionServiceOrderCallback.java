@@ -25,37 +25,35 @@ class SelectionServiceOrderCallback implements RequestCallback<OrderProcessingAn
      */
     @Override
     public void onResponseDataError(Request<OrderProcessingAndConfirmBean> request) {
-        Log.e("SelectionServiceActivity_Scw", (new StringBuilder(
-                "onResponseDataError=")).append(request.toString()).toString());
+        Log.e("SelectionServiceActivity_Scw", "onResponseDataError="
+                + request.toString());
     }
 
     @Override
     public void onStatusCodeError(Request<OrderProcessingAndConfirmBean> request, int i) {
-        Log.e("SelectionServiceActivity_Scw", (new StringBuilder(
-                "statusCode=")).append(i).append("request=").append(request.toString()).toString());
+        Log.e("SelectionServiceActivity_Scw", "statusCode="
+                + i + "request=" + request.toString());
     }
 
     @Override
     public void onRequestError(Request<OrderProcessingAndConfirmBean> request, RequestError requesterror) {
-        Log.e("SelectionServiceActivity_Scw", (new StringBuilder(
-                "errorMsg=")).append(requesterror.toString()).toString());
+        Log.e("SelectionServiceActivity_Scw", "errorMsg="
+                + requesterror.toString());
     }
 
     @Override
     public void onResponse(Request<OrderProcessingAndConfirmBean> request,
                   Response<OrderProcessingAndConfirmBean> response) {
-        OrderProcessingAndConfirmBean hasLogin = response.getResult();
-        if (hasLogin != null) {
+        OrderProcessingAndConfirmBean bean = response.getResult();
+        if (bean != null) {
             // A code other than "1", or missing data, counts as failure. The server's message is
             // shown, or a fixed fallback text when that message is empty.
-            if (!"1".equals(hasLogin.getResultcode()) || hasLogin.getData() == null) {
+            if (!"1".equals(bean.getResultcode()) || bean.getData() == null) {
                 ToastUtils.showToast(activity.getApplicationContext(),
-                        TextUtils.isEmpty(hasLogin.getMessage()) ? "连接服务器失败"
-                                : hasLogin.getMessage(), 1000);
+                        TextUtils.isEmpty(bean.getMessage()) ? "连接服务器失败"
+                                : bean.getMessage(), 1000);
             } else {
-                StringBuilder ce = new StringBuilder();
-                ce.append(hasLogin.toString());
-                Log.e("SelectionServiceActivity_Scw", ce.toString());
+                Log.e("SelectionServiceActivity_Scw", bean.toString());
                 // The confirm screen gets the non-deductible checkbox state, the returned price
                 // data and the activity's rentBean. Only the price data comes from this response.
                 android.content.Intent intent = new android.content.Intent(
@@ -66,7 +64,7 @@ class SelectionServiceOrderCallback implements RequestCallback<OrderProcessingAn
                                 activity.regardlessFranchiseCheck.isChecked());
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("car_price_info",
-                        hasLogin.getData());
+                        bean.getData());
                 bundle.putParcelable("order_info", activity.rentBean);
                 intent.putExtras(bundle);
                 activity.launchActivity(intent);
