@@ -246,7 +246,6 @@ public class OrderDetailActivity extends VehicleActivity {
 			carBrandText.setText(bean.getCarBrand().toString());
 		}
 		carImageView.setImageURI(Uri.parse(bean.getCarImg()));
-		"1".equals(bean.getRentWay());
 		rentalDepositText.setText("¥" + bean.getZulinDeposit().toString());
 		orderNoText.setText("订单号 " + bean.getOrderNo());
 		if (statusRented.equals(bean.getOrderStatus())) {

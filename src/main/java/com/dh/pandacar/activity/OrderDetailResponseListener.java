@@ -1,5 +1,7 @@
 package com.dh.pandacar.activity;
 
+import android.view.View;
+
 import com.dh.pandacar.dhutils.DialogUtil;
 import com.dh.pandacar.dhutils.ToastUtils;
 import com.dh.pandacar.entity.OrderDetailBaseBean;
@@ -21,20 +23,20 @@ class OrderDetailResponseListener implements RequestCallback<OrderDetailBaseBean
             OrderDetailBaseBean bean = resp.getResult();
             if (bean.getResultcode().equals("1")) {
                 if (bean.getData() != null) {
-                    this.activity.headerLayout.setVisibility(8);
-                    this.activity.footerLayout.setVisibility(0);
+                    this.activity.headerLayout.setVisibility(View.GONE);
+                    this.activity.footerLayout.setVisibility(View.VISIBLE);
                     this.activity.showOrderDetail(bean.getData());
                 } else {
-                    this.activity.headerLayout.setVisibility(0);
-                    this.activity.actionLayout.setVisibility(8);
-                    this.activity.footerLayout.setVisibility(8);
+                    this.activity.headerLayout.setVisibility(View.VISIBLE);
+                    this.activity.actionLayout.setVisibility(View.GONE);
+                    this.activity.footerLayout.setVisibility(View.GONE);
                 }
             } else {
                 ToastUtils.showToast(this.activity, bean.getMessage(), 1);
                 this.activity.titleText.setText("网络异常");
-                this.activity.headerLayout.setVisibility(0);
-                this.activity.footerLayout.setVisibility(8);
-                this.activity.actionLayout.setVisibility(8);
+                this.activity.headerLayout.setVisibility(View.VISIBLE);
+                this.activity.footerLayout.setVisibility(View.GONE);
+                this.activity.actionLayout.setVisibility(View.GONE);
                 DialogUtil.dismissProgress();
             }
         }

@@ -1,6 +1,7 @@
 package com.dh.pandacar.activity;
 
 import android.os.Message;
+import android.view.View;
 
 import com.dh.pandacar.VehicleApp;
 import com.dh.pandacar.dhutils.DialogUtil;
@@ -68,7 +69,7 @@ class PointListCallback implements RequestCallback<ParsePointBaseBean> {
                         this.activity.handler.sendMessage(obtainMessage);
                     }
                 } else {
-                    this.activity.listView.setVisibility(8);
+                    this.activity.listView.setVisibility(View.GONE);
                 }
             } else {
                 this.activity.handler.sendEmptyMessage(65553);

@@ -69,8 +69,8 @@ public class SelectCarAdapter extends BaseAdapter {
             selectcarviewholder = new SelectCarViewHolder(this);
             RadioButton radioButton = (RadioButton) convertView.findViewById(R.id.rb_select_car);
             selectcarviewholder.radioButton = radioButton;
-            // 8 is View.GONE: the radio button stays hidden and takes no space in the row.
-            selectcarviewholder.radioButton.setVisibility(8);
+            // The radio button stays hidden and takes no space in the row.
+            selectcarviewholder.radioButton.setVisibility(View.GONE);
             TextView nametextview = (TextView) convertView.findViewById(R.id.name);
             selectcarviewholder.nameView = nametextview;
             convertView.setTag(selectcarviewholder);
