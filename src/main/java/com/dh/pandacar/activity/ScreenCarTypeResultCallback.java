@@ -50,22 +50,22 @@ class ScreenCarTypeResultCallback implements RequestCallback<ParseScreenCarTypeB
             // The constant comes first, so a null result code falls into the message branch.
             if ("1".equals(parsescreencartypebean.getResultcode()) && parsescreencartypebean.getData() != null) {
                 ScreenCarTypeDataBean screencartypedatabean = parsescreencartypebean.getData();
-                ArrayList arraylist = screencartypedatabean.getBrandList();
-                ArrayList arraylist1 = screencartypedatabean.getTypeList();
+                ArrayList brandList = screencartypedatabean.getBrandList();
+                ArrayList typeList = screencartypedatabean.getTypeList();
                 // A missing or empty brand list clears the previous brands. The sorted list
                 // returned by sortBrands replaces the brands field.
-                if (arraylist != null && arraylist.size() > 0) {
+                if (brandList != null && brandList.size() > 0) {
                     activity.brands.clear();
-                    activity.brands.addAll(arraylist);
+                    activity.brands.addAll(brandList);
                     activity.brands = activity.sortBrands();
                 } else {
                     activity.brands.clear();
                 }
                 // Every received type is also stored through dbManager. A null or empty type list
                 // clears carTypes and stores nothing.
-                if (arraylist1 != null && arraylist1.size() > 0) {
+                if (typeList != null && typeList.size() > 0) {
                     activity.carTypes.clear();
-                    activity.carTypes.addAll(arraylist1);
+                    activity.carTypes.addAll(typeList);
                     java.util.Iterator iterator = activity.carTypes.iterator();
                     while (iterator.hasNext()) {
                         CarTypeBean cartypebean = (CarTypeBean) iterator.next();

@@ -153,7 +153,7 @@ public class StoresDetailsActivity extends VehicleActivity {
      * 点击查看全部评论进入门店评论界面
      */
     @OnClick(R.id.store_all_comment_layout)
-    public void OnClickIntoComment2(View v) {
+    public void OnClickAllComments(View v) {
         if (!DensityUtils.isFastClick() && storeId != null) {
             Intent intentToComment = new Intent(StoresDetailsActivity.this,
                     CommentListActivity.class);
