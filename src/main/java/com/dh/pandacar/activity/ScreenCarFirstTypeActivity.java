@@ -78,7 +78,7 @@ public class ScreenCarFirstTypeActivity extends VehicleActivity{
 		database.createTable(BrandBean.class);
 		database.createTable(CarTypeBean.class);
 		requestFilter();
-		reqBean = (CarFirstReqBean) getIntent().getParcelableExtra("CFRB");
+		reqBean = getIntent().getParcelableExtra("CFRB");
 	}
 	
 	final void initViews(){

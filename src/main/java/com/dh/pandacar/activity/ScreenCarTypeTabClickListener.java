@@ -8,7 +8,6 @@ class ScreenCarTypeTabClickListener implements android.view.View.OnClickListener
 
     public ScreenCarTypeTabClickListener(ScreenCarTypeActivity screencartypeactivity, int i) {
         super();
-        index = 0;
         activity = screencartypeactivity;
         index = i;
     }
