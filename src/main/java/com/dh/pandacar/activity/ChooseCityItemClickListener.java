@@ -24,7 +24,7 @@ class ChooseCityItemClickListener implements android.widget.AdapterView.OnItemCl
         } else if (activity.getIntent().getStringExtra("SHORT_RENT") != null && "SHORT_RENT".equals(activity.getIntent().getStringExtra("SHORT_RENT"))) {//短租跳转
             (new Thread(new PostCityEventRunnable(this, position))).start();
         } else if (activity.getIntent().getStringExtra("SPECIAL_OFFER") != null && "SPECIAL_OFFER".equals(activity.getIntent().getStringExtra("SPECIAL_OFFER"))) {
-            (new Thread(new PostCityEventAltRunnable(this, position))).start();
+            (new Thread(new PostCityOfferEventRunnable(this, position))).start();
         }
         activity.finish();
     }

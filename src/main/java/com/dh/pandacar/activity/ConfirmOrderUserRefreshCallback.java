@@ -12,10 +12,10 @@ import com.dh.pandacar.framework.net.fgview.RequestCallback;
 import com.dh.pandacar.framework.net.fgview.RequestError;
 import com.dh.pandacar.framework.net.fgview.Response;
 
-class UserRefreshCallback implements RequestCallback<SimpleBaseBean> {
+class ConfirmOrderUserRefreshCallback implements RequestCallback<SimpleBaseBean> {
     final ConfirmOrderActivity activity;
 
-    UserRefreshCallback(ConfirmOrderActivity activity) {
+    ConfirmOrderUserRefreshCallback(ConfirmOrderActivity activity) {
         this.activity = activity;
     }
 
@@ -27,8 +27,7 @@ class UserRefreshCallback implements RequestCallback<SimpleBaseBean> {
                     "刷新用户数据失败", 1000);
             return;
         }
-        SimpleBaseBean bean = new SimpleBaseBean();
-        bean = response.getResult();
+        SimpleBaseBean bean = response.getResult();
         if (bean != null) {
             if (bean.getResultcode().equals("1")) {
 

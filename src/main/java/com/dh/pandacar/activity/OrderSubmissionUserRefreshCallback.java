@@ -15,11 +15,11 @@ import com.dh.pandacar.framework.net.fgview.Response;
 /**
  * Handles the user-data refresh response for the order submission screen.
  */
-class UserRefreshCallback2 implements RequestCallback<SimpleBaseBean> {
+class OrderSubmissionUserRefreshCallback implements RequestCallback<SimpleBaseBean> {
 
 	final OrderSubmissionActivity activity;
 
-	UserRefreshCallback2(OrderSubmissionActivity activity) {
+	OrderSubmissionUserRefreshCallback(OrderSubmissionActivity activity) {
 		this.activity = activity;
 	}
 
@@ -29,9 +29,7 @@ class UserRefreshCallback2 implements RequestCallback<SimpleBaseBean> {
 		// A null response shows a "refresh failed" toast for 1000 ms. A non-null one must carry a
 		// result.
 		if (response != null) {
-			SimpleBaseBean baseBean;
-			baseBean = new SimpleBaseBean();
-			baseBean = response.getResult();
+			SimpleBaseBean baseBean = response.getResult();
 			// The code is compared on the result, so a result without a resultcode is not handled
 			// here.
 			if (baseBean.getResultcode().equals("1")) {
