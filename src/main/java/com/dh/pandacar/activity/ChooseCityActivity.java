@@ -45,7 +45,7 @@ public class ChooseCityActivity extends VehicleActivity implements
 	@ViewInject(R.id.locationCityText)
 	private TextView locationCityText;
 	CityAdapter cityAdapter;
-	PinyinHelper cityManager;
+	PinyinHelper pinyinHelper;
 	CityBean locatedCity;
 	CitySortComparator cityComparator;
 	DbManager dbHelper;
@@ -89,7 +89,7 @@ public class ChooseCityActivity extends VehicleActivity implements
 
 	private void initCityList() {
 		// 获取工具类单例
-		cityManager = PinyinHelper.getInstance();
+		pinyinHelper = PinyinHelper.getInstance();
 		// 字符顺序排序比较器
 		cityComparator = new CitySortComparator();
 		// 设置右侧「A-Z」快速导航栏触摸监听

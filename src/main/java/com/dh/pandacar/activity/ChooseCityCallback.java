@@ -54,7 +54,7 @@ class ChooseCityCallback implements RequestCallback<ParseCityBean> {
                     activity.dbHelper.deleteAll(CityBean.class);
                     for (CityBean cityBean : cities) { // 根据中文拼音排序显示
 
-                        String letter = activity.cityManager.getPinyin(
+                        String letter = activity.pinyinHelper.getPinyin(
                                 cityBean.getCityName()).substring(0, 1);
                         letter = letter.toUpperCase();
 
