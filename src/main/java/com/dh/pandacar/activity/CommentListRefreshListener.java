@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.dh.pandacar.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.dh.pandacar.handmark.pulltorefresh.library.i;
+import com.dh.pandacar.handmark.pulltorefresh.library.OnRefreshListener2;
 
-class CommentListRefreshListener implements i<ListView> {
+class CommentListRefreshListener implements OnRefreshListener2<ListView> {
     final CommentListActivity activity;
 
     CommentListRefreshListener(CommentListActivity activity) {
@@ -15,7 +15,7 @@ class CommentListRefreshListener implements i<ListView> {
 
     // 下拉刷新：从第一页重新加载
     @Override
-    public void a(
+    public void onPullDownToRefresh(
             PullToRefreshBase<ListView> refreshView) {
         activity.currentPage = 1;
         activity.refreshAll = true;
@@ -36,7 +36,7 @@ class CommentListRefreshListener implements i<ListView> {
 
     // 上拉加载下一页
     @Override
-    public void b(
+    public void onPullUpToRefresh(
             PullToRefreshBase<ListView> refreshView) {
         activity.currentPage++;
         switch (activity.commentAdapter.getDisplayMode()) {

@@ -4,9 +4,9 @@ import android.widget.ListView;
 
 import com.dh.pandacar.framework.log.AppLogger;
 import com.dh.pandacar.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.dh.pandacar.handmark.pulltorefresh.library.i;
+import com.dh.pandacar.handmark.pulltorefresh.library.OnRefreshListener2;
 
-class OrderListRefreshListener implements i<ListView> {
+class OrderListRefreshListener implements OnRefreshListener2<ListView> {
 
     final OrderListActivity activity;
 
@@ -16,7 +16,7 @@ class OrderListRefreshListener implements i<ListView> {
 
     // 上拉加载下一页
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if ("all".equals(activity. currentStatus)) {
             activity. allPage++;
             AppLogger.debug("" + activity. allPage);
@@ -44,7 +44,7 @@ class OrderListRefreshListener implements i<ListView> {
 
     // 下拉刷新，从第一页重新加载
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         if ("all".equals(activity. currentStatus)) {
             activity. allPage = 1;
             AppLogger.debug("" + activity. allPage);

@@ -10,7 +10,7 @@ import com.dh.pandacar.handmark.pulltorefresh.library.PullToRefreshBase;
  */
 class PointRefreshListener
 		implements
-		com.dh.pandacar.handmark.pulltorefresh.library.i<ListView> {
+		com.dh.pandacar.handmark.pulltorefresh.library.OnRefreshListener2<ListView> {
 
 	final PointActivity activity;
 
@@ -20,7 +20,7 @@ class PointRefreshListener
 
 	// 上拉加载下一页
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The current page is requested first and the counter is incremented afterwards.
 		// PointHandler steps it back if the load fails.
 		activity.loadPoints(activity.currentPage);
@@ -29,7 +29,7 @@ class PointRefreshListener
 
 	// 下拉刷新，从第一页重新加载
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The page is reset before loading, so a refresh always asks for page 1; the counter then
 		// points at page 2, as after the first pull up.
 		activity.currentPage = 1;

@@ -4,9 +4,9 @@ import android.widget.ListView;
 
 import com.dh.pandacar.entity.CarFirstReqBean;
 import com.dh.pandacar.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.dh.pandacar.handmark.pulltorefresh.library.i;
+import com.dh.pandacar.handmark.pulltorefresh.library.OnRefreshListener2;
 
-	class ShopListRefreshListener implements i<ListView> {
+	class ShopListRefreshListener implements OnRefreshListener2<ListView> {
 
 		final ChooseShopInMapActivity activity ;
 
@@ -15,7 +15,7 @@ import com.dh.pandacar.handmark.pulltorefresh.library.i;
 		}
 
 		@Override
-		public void a(PullToRefreshBase<ListView> refreshView) {
+		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			activity.sortMode = 0;
 			if (activity.carFilter == null) {
 				activity.carFilter = new CarFirstReqBean();
@@ -26,7 +26,7 @@ import com.dh.pandacar.handmark.pulltorefresh.library.i;
 		}
 
 		@Override
-		public void b(PullToRefreshBase<ListView> refreshView) {
+		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 			activity.sortMode++;
 			activity.carFilter.setCurrpage(activity.sortMode);
 			activity.carFilter.setPagecount(activity.pageSize);

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.dh.pandacar.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class YouHuiQuanLoadMoreListener implements com.dh.pandacar.handmark.pulltorefresh.library.i<ListView> {
+class YouHuiQuanLoadMoreListener implements com.dh.pandacar.handmark.pulltorefresh.library.OnRefreshListener2<ListView> {
     final YouHuiQuanActivity activity;
 
     YouHuiQuanLoadMoreListener(YouHuiQuanActivity couponactivity) {
@@ -12,12 +12,12 @@ class YouHuiQuanLoadMoreListener implements com.dh.pandacar.handmark.pulltorefre
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> absPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> absPullToRefreshBase) {
     }
 
     // 加载当前标签的下一页
     @Override
-    public void b(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         if (activity.selectedState == 1) {
             activity.unusedPage++;
             activity.loadCoupons(activity.selectedState, activity.unusedPage);

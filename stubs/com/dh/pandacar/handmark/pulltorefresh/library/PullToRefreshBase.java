@@ -14,9 +14,10 @@ import com.dh.pandacar.R;
 
 /**
  * Wraps a refreshable view. A drag down by more than PULL_DISTANCE_DP while the view is at its
- * start calls the listener's a() (pullDown), a drag up at its end calls b() (pullUp), as far as
- * the mode allows; pull-up also needs setPullLoadEnabled(true) (the default). While a refresh
- * runs (until onRefreshComplete) the header or footer text shows and further pulls are ignored.
+ * start calls the listener's onPullDownToRefresh() (pullDown), a drag up at its end calls
+ * onPullUpToRefresh() (pullUp), as far as the mode allows; pull-up also needs
+ * setPullLoadEnabled(true) (the default). While a refresh runs (until onRefreshComplete) the
+ * header or footer text shows and further pulls are ignored.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -38,7 +39,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     final TextView footerText;
     private final T refreshableView;
     private Mode mode = Mode.PULL_FROM_START;
-    private i<T> listener;
+    private OnRefreshListener2<T> listener;
     private boolean refreshing;
     private boolean pullLoadEnabled = true;
     private float downY;
@@ -85,7 +86,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.mode = mode;
     }
 
-    public void setOnRefreshListener(i<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         this.listener = listener;
     }
 
@@ -121,9 +122,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         refreshing = true;
         (fromStart ? headerText : footerText).setVisibility(VISIBLE);
         if (fromStart) {
-            listener.a(this);
+            listener.onPullDownToRefresh(this);
         } else {
-            listener.b(this);
+            listener.onPullUpToRefresh(this);
         }
         return true;
     }
