@@ -210,7 +210,7 @@ public class ChooseCarActivity extends VehicleActivity implements
 		DialogUtil.showProgress(
 				getResources().getString(R.string.is_requesting), this);
 		Request request = new Request<List<CarBean>>();
-		request.setMode(4);
+		request.setRequestType(4);
 		request.setParser(new ChooseCarParser(this));
 		String carlistParams = "";
 		if (rentTransmitBean != null

@@ -144,7 +144,7 @@ public class ChooseCityActivity extends VehicleActivity implements
 	private void requestCityList() {
 		DialogUtil.showProgress("正在请求，请稍后...", this);
 		Request request = new Request<List<Object>>();
-		request.setMode(4);
+		request.setRequestType(4);
 		request.setParser(new ChooseCityParser(this));
 
 		String _result = "";

@@ -249,7 +249,7 @@ public class ChooseShopInMapActivity extends VehicleActivity implements AdapterV
 	private void loadShopsByCity(String cityId, String city) {
 		DialogUtil.showProgress("正在请求，请稍后...", ChooseShopInMapActivity.this);
 		Request<List<ShopBean>> request = new Request<List<ShopBean>>();
-		request.setMethod(4);
+		request.setRequestType(4);
 		request.setParser(new ShopParser(this));
 		String url;
 		// A non-empty cityId takes precedence over the name. If encryption throws, the exception
@@ -702,7 +702,7 @@ public class ChooseShopInMapActivity extends VehicleActivity implements AdapterV
 	
 	void loadCarList(CarFirstReqBean carFilter) {
 		Request<List<CarFirstBean>> request = new Request<List<CarFirstBean>>();
-		request.setMethod(4);
+		request.setRequestType(4);
 		request.setParser(new CarFirstParser(ChooseShopInMapActivity.this));
 		String url = buildCarListUrl(carFilter);
 		try {

@@ -18,19 +18,19 @@ class CommentCallback implements RequestCallback<BaseBean> {
 
     @Override
     public void onRequestError(Request<BaseBean> request, RequestError requestError) {
-        AppLogger.logError(request.toString() + "");
+        AppLogger.error(request.toString() + "");
         DialogUtil.dismissProgress();
     }
 
     @Override
     public void onStatusCodeError(Request<BaseBean> request, int i) {
-        AppLogger.logError(request.toString() + "");
+        AppLogger.error(request.toString() + "");
         DialogUtil.dismissProgress();
     }
 
     @Override
     public void onResponseDataError(Request<BaseBean> request) {
-        AppLogger.logError(request.toString() + "");
+        AppLogger.error(request.toString() + "");
         DialogUtil.dismissProgress();
     }
 
@@ -44,7 +44,7 @@ class CommentCallback implements RequestCallback<BaseBean> {
             }
             return;
         }
-        AppLogger.logTagged("", "");
+        AppLogger.debug("", "");
         ToastUtils.showToast(this.activity, "", 1000);
         new Thread(new CommentEventTask(this)).start();
         this.activity.finish();

@@ -20,7 +20,7 @@ class CommentResponseParser extends ResponseParser {
     public BaseBean parseBaseBean(String str) {
         if (str == null || str.equals(""))
             return null;
-        AppLogger.logTagged("yyy", str + "");
+        AppLogger.debug("yyy", str + "");
         try {
             return JSON.parseObject(str, BaseBean.class);
         } catch (Exception e) {

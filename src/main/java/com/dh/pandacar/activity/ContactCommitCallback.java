@@ -31,7 +31,7 @@ class ContactCommitCallback implements RequestCallback<CommitBean> {
                 // The order id arrives in the data field and is passed on under the "orderID"
                 // extra.
                 intent.putExtra("orderID", commitBean.getData());
-                activity.openActivity(intent);
+                activity.startActivityByIntent(intent);
                 // Finishing here takes the contact form off the back stack.
                 activity.finish();
             }else{

@@ -32,7 +32,7 @@ class HelpItemClickListener implements View.OnClickListener {
             } else {
                 intent.setClass(adapter.helpActivity, HelpServiceActivity.class);
             }
-            adapter.helpActivity.openActivity(intent);
+            adapter.helpActivity.startActivityByIntent(intent);
         }
     }
 }

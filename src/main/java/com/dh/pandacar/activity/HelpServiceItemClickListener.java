@@ -26,7 +26,7 @@ class HelpServiceItemClickListener implements View.OnClickListener {
             intent.setClass(adapter.serviceActivity, PubWebViewActivity.class);
             intent.putExtra("webtitle",serviceBean.getStr_zhinan());
             intent.putExtra("weburl", serviceBean.getStr_zhinan_url());
-            adapter.serviceActivity.openActivity(intent);
+            adapter.serviceActivity.startActivityByIntent(intent);
         }
     }
 }

@@ -334,11 +334,11 @@ public class HomeActivity extends VehicleActivity {
 	 */
 	private void loadBannerList() {
 		Request request = new Request<HomeBaseBean>();
-		request.setType(4);
+		request.setRequestType(4);
 		request.setParser(new HomeBannerParser(this));
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("/app/appBanner/queryBannerListforApp_v1.do?");
-		AppLogger.log(buffer.toString());
+		AppLogger.debug(buffer.toString());
 		try {
 			request.setUrl("http://zcproxy.example:8080/zcy/" + CommonUtils.getInstance().encrypt(buffer.toString()));
 		} catch (Exception e) {
@@ -360,7 +360,7 @@ public class HomeActivity extends VehicleActivity {
 	 */
 	public void checkUpdate() {
 		Request request = new Request<>();
-		request.setType(4);
+		request.setRequestType(4);
 		request.setParser(new VersionParser(this));
 		
 		CommonUtils util = CommonUtils.getInstance();

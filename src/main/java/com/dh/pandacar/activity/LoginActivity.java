@@ -92,7 +92,7 @@ public class LoginActivity extends VehicleActivity {
 	private void login() {
 		DialogUtil.showProgress(getResources().getString(R.string.requesting), this);
 		Request request = new Request<>();
-		request.setType(4);
+		request.setRequestType(4);
 		request.setParser(new LoginResponseParser(this));
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("/app/appPersonalClient/loginHomepage_v1.do?");
@@ -100,7 +100,7 @@ public class LoginActivity extends VehicleActivity {
 		buffer.append("&" + "password=" + URLEncoder.encode(passwordInput.getText().toString()));
 		
 		// the password is left out of the log
-		AppLogger.log(buffer.substring(0, buffer.indexOf("&password=")));
+		AppLogger.debug(buffer.substring(0, buffer.indexOf("&password=")));
 		
 		try {
 			request.setUrl("http://zcproxy.example:8080/zcy/" + CommonUtils.getInstance()

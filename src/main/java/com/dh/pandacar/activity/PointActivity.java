@@ -94,7 +94,7 @@ public class PointActivity extends VehicleActivity {
     public void loadPoints(int currentPage){
 		DialogUtil.showProgress("正在请求，请稍后...", this);
 		Request request = new Request<>();
-		request.setMethod(4);
+		request.setRequestType(4);
 		request.setParser(new PointParser(this));
 		String url = null;
 		if (VehicleApp.getInstance().getCurrentUser() != null && !TextUtils.isEmpty(VehicleApp

@@ -55,7 +55,7 @@ class PointListCallback implements RequestCallback<ParsePointBaseBean> {
                 }
                 ArrayList<PointBean> scoreList = parsePointBaseBean2.getData().getScoreList();
                 if (scoreList != null && scoreList.size() > 0) {
-                    AppLogger.logDebug("" + scoreList.size());
+                    AppLogger.debug("" + scoreList.size());
                     this.activity.pageCount = Integer.parseInt(((PointBean) scoreList.get(0)).getPageNum());
                     if (this.mode == 1) {
                         obtainMessage = this.activity.handler.obtainMessage();

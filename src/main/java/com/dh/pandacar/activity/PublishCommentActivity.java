@@ -104,7 +104,7 @@ public class PublishCommentActivity extends VehicleActivity {
 	final void submitComment(String mainOrderId, String creator) {
     	DialogUtil.showProgress("正在评价.....", PublishCommentActivity.this);
     	Request request = new Request<>();
-    	request.setMethod(4);
+    	request.setRequestType(4);
     	request.setParser(new CommentResponseParser(this));
     	HashMap<String, String> map = new HashMap<String, String>();
     	String url = "/app/bizAfterSale/saveBizAfterSaleMgr_v1.do?mainOrderId="+ mainOrderId

@@ -168,7 +168,7 @@ public class RegisterActivity extends VehicleActivity {
 	public void sendVerifyCode(){
 		DialogUtil.showProgress("正在发送，请稍候...", this);
 		Request request = new Request<>();
-		request.setMethod(4);
+		request.setRequestType(4);
 		request.setParser(new SendCodeParser(this));
 		String url = "/app/appPersonalClient/sendVerifyCode_v1.do?phone="
 				+ phoneEdit.getText().toString() + "&type=1";
@@ -189,7 +189,7 @@ public class RegisterActivity extends VehicleActivity {
 	public void registerUser() {
 		DialogUtil.showProgress(getResources().getString(R.string.registering), this);
     	Request request = new Request<>();
-    	request.setMethod(4);
+    	request.setRequestType(4);
     	request.setParser(new RegisterParser(this));
     	String url = "/app/appPersonalClient/savePersonalClient_v1.do?personaPhone=" +
         		phoneEdit.getText().toString() + "&password=" + URLEncoder.encode(passwordEdit.getText().toString().trim())

@@ -58,7 +58,7 @@ public class ScreenByBrandActivity extends VehicleActivity {
 	
 	public void loadBrands(){
 		Request request = new Request<>();
-		request.setMethod(4);
+		request.setRequestType(4);
 		request.setParser(new BrandParser(this));
 		try {
 			request.setUrl("http://proxy.rental.example:8080/zcy/" + CommonUtils.getInstance().encrypt("/app/rentalOrder/brands_v1.do"));

@@ -44,7 +44,7 @@ public class ScreenByCarModelseActivity extends VehicleActivity {
 	
 	public void loadCarModels(){
 		Request request = new Request<>();
-		request.setMethod(4);
+		request.setRequestType(4);
 		request.setParser(new SelectCarResponseParser(this));
 		try {
 			request.setUrl("http://proxy.rental.example:8080/zcy/" + CommonUtils.getInstance().encrypt("/app/rentalOrder/cartype_v1.do"));

@@ -107,7 +107,7 @@ public class ScreenCarFirstTypeActivity extends VehicleActivity{
 	private void requestFilter(){
 		DialogUtil.showProgress("正在请求，请稍后...", this);
 		Request request = new Request<>();
-		request.setMethod(4);
+		request.setRequestType(4);
 		request.setParser(new FirstTypeResponseParser(this));
 		try {
 			request.setUrl("http://proxy.rental.example:8080/zcy/" + CommonUtils.getInstance().encrypt("/app/cars/carfilter_v1.do"));

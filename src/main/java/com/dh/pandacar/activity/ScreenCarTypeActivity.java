@@ -78,7 +78,7 @@ public class ScreenCarTypeActivity extends VehicleActivity {
     private void requestCarTypes() {
         DialogUtil.showProgress("正在请求，请稍后...", this);
         Request request = new Request();
-        request.setMethod(4);
+        request.setRequestType(4);
         request.setParser(new ScreenCarTypeResponseParser(this));
 
         if (transmitBean != null && !TextUtils.isEmpty(transmitBean.getStoreId())) {

@@ -170,7 +170,7 @@ public class SelectionServiceActivity extends VehicleActivity {
         }
 
         Request request = new Request();
-        request.setMethod(4);
+        request.setRequestType(4);
         request.setParser(new SelectionServiceResponseParser(this));
         String params = "/app/info/orderCommit_v1.do?userId=" + VehicleApp.getInstance().getCurrentUser().getUserid() + "&" + "storeId="
                 + rentBean.getStoreId() + "&" + "brandId=" + rentBean.getBrandId() + "&" + "modelId=" + rentBean.getModelId() + "&" + "startDate="

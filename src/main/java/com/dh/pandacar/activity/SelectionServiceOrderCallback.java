@@ -70,7 +70,7 @@ class SelectionServiceOrderCallback implements RequestCallback<OrderProcessingAn
                         hasLogin.getData());
                 bundle.putParcelable("order_info", activity.rentBean);
                 intent.putExtras(bundle);
-                activity.launchActivity(intent);
+                activity.startActivityByIntent(intent);
             }
         } else {
             // A null parsed result gets its own retry toast, separate from the server-failure

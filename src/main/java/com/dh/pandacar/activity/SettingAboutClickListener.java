@@ -20,7 +20,7 @@ class SettingAboutClickListener implements android.view.View.OnClickListener {
             intent.setClass(activity, com.dh.pandacar.activity.PubWebViewActivity.class);
             intent.putExtra("webtitle", "\u5173\u4E8E\u6211\u4EEC");
             intent.putExtra("weburl", "http://rental.example:8080/app/gywm.html");
-            activity.launchActivity(intent);
+            activity.startActivityByIntent(intent);
         }
     }
 }

@@ -62,7 +62,7 @@ public class SettingActivity extends VehicleActivity {
 
 	public void checkUpdate() {
 		Request request = new Request();
-		request.setMethod(4);
+		request.setRequestType(4);
 		request.setParser(new SettingVersionResponseParser(this));
 		CommonUtils.getInstance();
 		String params = "/app/application/getCheckApkIsNew_v1.do?versionNumber=" + CommonUtils.getVersionCode(this);

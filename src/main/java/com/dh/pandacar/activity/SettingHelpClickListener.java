@@ -18,7 +18,7 @@ class SettingHelpClickListener implements android.view.View.OnClickListener {
         if (!DensityUtils.isFastDoubleClick()) {
             Intent intent = new Intent();
             intent.setClass(activity, HelpActivity.class);
-            activity.launchActivity(intent);
+            activity.startActivityByIntent(intent);
         }
     }
 }

@@ -68,11 +68,11 @@ public class SplashActivity extends Activity {
 
     public void login(final String user, final String password) {
         Request<String> request = new Request<String>();
-        request.setMethod(4);
-        request.setCallback(new LoginCallback(this));
+        request.setRequestType(4);
+        request.setParser(new LoginCallback(this));
         String loginPath = "/app/appPersonalClient/loginHomepage_v1.do?contactPhone=" + user;
         String url = loginPath + "&password=" + URLEncoder.encode(password);
-        AppLogger.log(loginPath);
+        AppLogger.debug(loginPath);
 
         try {
             url = CommonUtils.getInstance().encrypt(url);

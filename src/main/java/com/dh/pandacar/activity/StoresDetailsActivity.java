@@ -190,8 +190,8 @@ public class StoresDetailsActivity extends VehicleActivity {
     private void loadStoreDetails(String sId) {
         DialogUtil.showProgress("正在查询.....", StoresDetailsActivity.this);
         Request<String> request = new Request<String>();
-        request.setMethod(4);
-        request.setCallback(new DetailRequestCallback(StoresDetailsActivity.this));
+        request.setRequestType(4);
+        request.setParser(new DetailRequestCallback(StoresDetailsActivity.this));
         HashMap<String, String> params = new HashMap<String, String>();
         String url = "/app/appStore/getBizStoreDetailAndComments_v1.do?storeId=" + sId;
         request.setUrl("http://rental.example:8080/zcy/"

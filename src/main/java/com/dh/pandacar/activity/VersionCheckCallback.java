@@ -36,7 +36,7 @@ class VersionCheckCallback implements RequestCallback<VersionBaseBean> {
                 if (!TextUtils.isEmpty(detailBean.getFilePath())) {
                     PrefUtil.putString("version", "1");
                     activity.showCallDialog(activity, detailBean.getFilePath());
-                    AppLogger.log("yinzl", "更新地址:"+detailBean.getFilePath());
+                    AppLogger.debug("yinzl", "更新地址:"+detailBean.getFilePath());
                 }
 
             }

@@ -100,7 +100,7 @@ public class WXPayEntryActivity extends VehicleActivity implements IWXAPIEventHa
 	
     private void validateOrder() {
       	Request<WxPayResultBean> request = new Request<WxPayResultBean>();
-    	request.setMethod(4);
+    	request.setRequestType(4);
     	request.setParser(new PayResultParser(this));
     	String url = "/app/wx/validateOrder_v1.do?out_trade_no=" + orderNo;
     	try {

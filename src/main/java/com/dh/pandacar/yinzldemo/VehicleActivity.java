@@ -65,12 +65,4 @@ public class VehicleActivity extends FragmentActivity implements View.OnClickLis
     public void startActivityByIntent(Intent intent) {
         startActivity(intent);
     }
-
-    public void launchActivity(Intent intent) {
-        startActivityByIntent(intent);
-    }
-
-    public void openActivity(Intent intent) {
-        startActivityByIntent(intent);
-    }
 }

@@ -16,31 +16,11 @@ public class AppLogger {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void log(String msg) {
-        debug(msg);
-    }
-
-    public static void log(String tag, String msg) {
-        debug(tag, msg);
-    }
-
-    public static void logDebug(String msg) {
-        debug(msg);
-    }
-
-    public static void logTagged(String tag, String msg) {
-        debug(tag, msg);
-    }
-
     public static void info(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
 
     public static void error(String msg) {
         Log.e(TAG, String.valueOf(msg));
-    }
-
-    public static void logError(String msg) {
-        error(msg);
     }
 }

@@ -5,8 +5,7 @@ import java.util.Map;
 /**
  * One backend request: the address (all data rides in its query; every request is a GET, so the
  * method code and params callers set are not kept), the parser that turns the reply body into a
- * bean, and an optional listener for the raw body. Callers name the method setter setMethod,
- * setRequestType, setType or setMode, and the parser setter setParser or setCallback.
+ * bean, and an optional listener for the raw body.
  */
 public class Request<T> {
 
@@ -22,19 +21,7 @@ public class Request<T> {
 		this.url = url;
 	}
 
-	public void setMethod(int method) {
-	}
-
 	public void setRequestType(int type) {
-		setMethod(type);
-	}
-
-	public void setType(int type) {
-		setMethod(type);
-	}
-
-	public void setMode(int mode) {
-		setMethod(mode);
 	}
 
 	public ResponseParser getParser() {
@@ -43,10 +30,6 @@ public class Request<T> {
 
 	public void setParser(ResponseParser parser) {
 		this.parser = parser;
-	}
-
-	public void setCallback(ResponseParser parser) {
-		setParser(parser);
 	}
 
 	public void setParams(Map<String, String> params) {
