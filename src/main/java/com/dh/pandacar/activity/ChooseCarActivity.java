@@ -230,7 +230,7 @@ public class ChooseCarActivity extends VehicleActivity implements
 		}
 
 		RequestExecutor executor = new RequestExecutor(this);
-		executor.setUseCache(false);
+		executor.setCacheEnabled(false);
 		executor.setAsync(true);
 		executor.execute(request, new ChooseCarCallback(this));
 	}

@@ -156,7 +156,7 @@ public class ChooseCityActivity extends VehicleActivity implements
 			e.printStackTrace();
 		}
 		RequestExecutor executor = new RequestExecutor(this);
-		executor.setUseCache(false);
+		executor.setCacheEnabled(false);
 		executor.setAsync(true);
 		executor.execute(request, new ChooseCityCallback(this));
 	}

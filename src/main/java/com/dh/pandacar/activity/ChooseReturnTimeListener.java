@@ -21,7 +21,7 @@ class ChooseReturnTimeListener implements DateSelectedCallback {
         calendar.set(Calendar.HOUR_OF_DAY, calendar1.get(Calendar.HOUR_OF_DAY));
         calendar.set(Calendar.MINUTE, calendar1.get(Calendar.MINUTE));
         Calendar another = (Calendar) calendar.clone();
-        Calendar cal = DensityUtils.adjustCalendar(calendar, activity);
+        Calendar cal = DensityUtils.adjustCalendar(calendar, false);
         int year = calendar.get(Calendar.YEAR);
         if (!activity.takeDateChosen) {
             activity.returnDateChosen = true;

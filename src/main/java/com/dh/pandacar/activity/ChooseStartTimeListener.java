@@ -23,7 +23,7 @@ class ChooseStartTimeListener implements DateSelectedCallback {
         activity.takeTimeChosen = DensityUtils.isNotBeforeToday(calendar.getTime());
         if (activity.takeTimeChosen) {
             activity.takeCalendar = DensityUtils.adjustCalendar(calendar,
-                    activity);
+                    false);
             activity.takeDateChosen = true;
             activity.returnDateChosen = false;
             activity.rentDays = 0;

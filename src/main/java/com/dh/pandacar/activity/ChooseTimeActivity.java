@@ -102,12 +102,12 @@ public class ChooseTimeActivity extends VehicleActivity {
 
 	private void setTranslucentStatusBar(boolean isClosed) {
 		takeCalendar = Calendar.getInstance();
-		takeCalendar = DensityUtils.adjustCalendar(takeCalendar, this);
+		takeCalendar = DensityUtils.adjustCalendar(takeCalendar, false);
 		int day = takeCalendar.get(Calendar.DATE);
 		returnCalendar = Calendar.getInstance();
 		rentDays = 0;
 		returnCalendar.set(Calendar.DATE, day);
-		returnCalendar = DensityUtils.adjustCalendar(returnCalendar, this);
+		returnCalendar = DensityUtils.adjustCalendar(returnCalendar, false);
 		daysLabel.setText(String.valueOf(rentDays));
 	}
 

@@ -21,6 +21,7 @@ import com.dh.pandacar.VehicleApp;
 import com.alibaba.fastjson.JSON;
 import com.dh.pandacar.dhutils.CommonUtils;
 import com.dh.pandacar.dhutils.SharePopupWindow;
+import com.dh.pandacar.dhutils.ToastUtils;
 import com.dh.pandacar.entity.HomeBaseBean;
 import com.dh.pandacar.entity.HomeBean;
 import com.dh.pandacar.entity.UmengShareBean;
@@ -388,7 +389,7 @@ public class HomeActivity extends VehicleActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
-				DensityUtils.showToast(this, getResources().getString(R.string.press_again_to_exit));
+				ToastUtils.showToast(this, getResources().getString(R.string.press_again_to_exit));
 				lastBackPressTime = System.currentTimeMillis();
 			} else {
 				VehicleApp.getInstance().exitApp();

@@ -27,8 +27,8 @@ class LoginResponseListener implements RequestCallback<SimpleBaseBean> {
         if (bean != null) {
             if ("1".equals(bean.getResultcode())) {
                 ToastUtils.showTip(this.loginActivity, this.loginActivity.getResources().getString(2131296373));
-                PrefUtil.put("user", this.loginActivity.phoneInput.getText().toString());
-                PrefUtil.put("userpassword", this.loginActivity.passwordInput.getText().toString());
+                PrefUtil.putString("user", this.loginActivity.phoneInput.getText().toString());
+                PrefUtil.putString("userpassword", this.loginActivity.passwordInput.getText().toString());
                 this.loginActivity.dbHelper.deleteAll(UserBean.class);
                 this.loginActivity.dbHelper.save(bean.getData());
                 VehicleApp.getInstance().setCurrentUser(bean.getData());

@@ -244,7 +244,7 @@ public class NewSpecialOfferActivity extends VehicleActivity implements View.OnC
     private void setTranslucentStatusBar(boolean deliver)
     {
         takeCalendar = Calendar.getInstance();
-        takeCalendar = DensityUtils.adjustTakeTime(takeCalendar, deliver);
+        takeCalendar = DensityUtils.adjustCalendar(takeCalendar, deliver);
 
         // 取车时间
         takeTimeText.setText(takeCalendar.get(java.util.Calendar.HOUR_OF_DAY) + ":" + formatTwoDigits(takeCalendar.get(java.util.Calendar.MINUTE)));
@@ -375,7 +375,7 @@ public class NewSpecialOfferActivity extends VehicleActivity implements View.OnC
             deliverHint.setVisibility(View.VISIBLE);
             deliverAddressLayout.setVisibility(View.VISIBLE);
         }
-        // Switching the delivery mode recomputes the take time, because adjustTakeTime depends on
+        // Switching the delivery mode recomputes the take time, because adjustCalendar depends on
         // it. It then resets the return time to take time plus rentDays, which replaces any times
         // picked in the dialogs.
         refreshRentDays();

@@ -171,7 +171,7 @@ public class OrderDetailActivity extends VehicleActivity {
 			e.printStackTrace();
 		}
 		RequestExecutor executor = new RequestExecutor(this);
-		executor.setShowDialog(false);
+		executor.setShowLoading(false);
 		executor.setCancelable(true);
 		executor.execute(request, new OrderDetailResponseListener(this));
 
@@ -385,7 +385,7 @@ public class OrderDetailActivity extends VehicleActivity {
 			}
 		}
 		RequestExecutor executor = new RequestExecutor(this);
-		executor.setShowDialog(false);
+		executor.setShowLoading(false);
 		executor.setCancelable(true);
 		executor.execute(request, new CancelOrderResponseListener(this));
 	}

@@ -210,7 +210,7 @@ public class OrderListActivity extends VehicleActivity {
             e.printStackTrace();
         }
         RequestExecutor executor = new RequestExecutor(this);
-        executor.setShowDialog(false);
+        executor.setShowLoading(false);
         executor.setCancelable(true);
         executor.execute(request, new OrderListRequestCallback(this, pageIndex));
     }
@@ -239,7 +239,7 @@ public class OrderListActivity extends VehicleActivity {
             }
         }
         RequestExecutor executor = new RequestExecutor(this);
-        executor.setShowDialog(false);
+        executor.setShowLoading(false);
         executor.setCancelable(true);
         executor.execute(request, new CancelOrderCallback(this, orderId));
     }

@@ -20,10 +20,10 @@ class PayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!DensityUtils.isFastDoubleClick()) {
             Intent intent = new Intent(this.activity, PaymentCenterActivity.class);
-            PrefUtil.put("pay_order_id", this.activity.orderId);
-            PrefUtil.put("pay_order_no", this.bean.getOrderNo());
-            PrefUtil.put("create_order_time", this.bean.getCreateDate());
-            PrefUtil.put("pay_money", this.bean.getOrderDeposit());
+            PrefUtil.putString("pay_order_id", this.activity.orderId);
+            PrefUtil.putString("pay_order_no", this.bean.getOrderNo());
+            PrefUtil.putString("create_order_time", this.bean.getCreateDate());
+            PrefUtil.putString("pay_money", this.bean.getOrderDeposit());
             this.activity.startActivity(intent);
         }
     }

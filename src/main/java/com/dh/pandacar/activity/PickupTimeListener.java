@@ -27,7 +27,7 @@ class PickupTimeListener implements DateSelectedCallback {
         activity.rentDays = activity.isWeekRent ? 7 : 28;
         Calendar back = (Calendar) activity.pickupCalendar.clone();
         back.add(Calendar.DATE, activity.rentDays);
-        activity.returnCalendar = DensityUtils.adjustCalendarAlt(back, false);
+        activity.returnCalendar = DensityUtils.adjustReturnTime(back, false);
         activity.daysText.setText(String.valueOf(activity.rentDays));
         show(activity.returnTimeText, activity.returnDateText, activity.returnCalendar);
     }
@@ -35,6 +35,6 @@ class PickupTimeListener implements DateSelectedCallback {
     static void show(TextView time, TextView date, Calendar c) {
         time.setText(c.get(Calendar.HOUR_OF_DAY) + ":" + String.format("%02d", c.get(Calendar.MINUTE)));
         date.setText(String.format("%02d-%02d ", c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH))
-                + DensityUtils.getWeekdayName(c.get(Calendar.DAY_OF_WEEK) - 1));
+                + DensityUtils.getWeekName(c.get(Calendar.DAY_OF_WEEK) - 1));
     }
 }

@@ -195,7 +195,7 @@ public class SpecialOfferActivity extends VehicleActivity implements View.OnClic
                 + formatTwoDigits(pickupCalendar.get(Calendar.MINUTE)));
         pickupDateText.setText(formatTwoDigits(pickupCalendar.get(Calendar.MONTH) + 1) + "-"
                 + formatTwoDigits(pickupCalendar.get(Calendar.DAY_OF_MONTH)) + " "
-                + DensityUtils.getWeekdayName(pickupCalendar.get(Calendar.DAY_OF_WEEK) - 1));
+                + DensityUtils.getWeekName(pickupCalendar.get(Calendar.DAY_OF_WEEK) - 1));
         if (isWeekRent) {
             rentDays = 7;
         } else {
@@ -416,13 +416,13 @@ public class SpecialOfferActivity extends VehicleActivity implements View.OnClic
         int day = pickupCalendar.get(Calendar.DAY_OF_MONTH);
         returnCalendar = (Calendar) pickupCalendar.clone();
         returnCalendar.set(Calendar.DAY_OF_MONTH, day + days);
-        returnCalendar = DensityUtils.adjustCalendarAlt(returnCalendar, false);
+        returnCalendar = DensityUtils.adjustReturnTime(returnCalendar, false);
         daysText.setText(days + "");
         returnTimeText.setText(returnCalendar.get(Calendar.HOUR_OF_DAY) + ":"
                 + formatTwoDigits(returnCalendar.get(Calendar.MINUTE)));
         returnDateText.setText(formatTwoDigits(returnCalendar.get(Calendar.MONTH) + 1) + "-"
                 + formatTwoDigits(returnCalendar.get(Calendar.DAY_OF_MONTH)) + " "
-                + DensityUtils.getWeekdayName(returnCalendar.get(Calendar.DAY_OF_WEEK) - 1));
+                + DensityUtils.getWeekName(returnCalendar.get(Calendar.DAY_OF_WEEK) - 1));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.dh.pandacar.VehicleApp;
 import com.dh.pandacar.fragment.HomeFragment;
 import com.dh.pandacar.fragment.MyFragment;
 import com.dh.pandacar.fragment.TabManager;
-import com.dh.pandacar.xutils.common.util.DensityUtils;
+import com.dh.pandacar.dhutils.ToastUtils;
 
 /**
  * Main screen opened after the splash: the Home tab (shown first) and the My tab.
@@ -36,7 +36,7 @@ public class FragmentTabActivity2 extends VehicleActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             long now = SystemClock.elapsedRealtime();
             if (lastBackPressTime == 0 || now - lastBackPressTime > 2000) {
-                DensityUtils.showToast(this, getResources().getString(R.string.press_again_to_exit));
+                ToastUtils.showToast(this, getResources().getString(R.string.press_again_to_exit));
                 lastBackPressTime = now;
             } else {
                 VehicleApp.getInstance().exitApp();

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Runs a Request: an HTTP GET of its address on a worker thread, the parser on that thread, and
  * the outcome on the main thread in one of the RequestCallback slots. Optionally shows a loading
- * dialog meanwhile (callers name that switch setShowLoading, setShowProgress or setShowDialog).
+ * dialog meanwhile (setShowLoading or setShowProgress).
  * If the user cancels that dialog the outcome becomes a data error. The JVM's http.proxyHost /
  * http.proxyPort settings apply.
  */
@@ -63,20 +63,12 @@ public class RequestExecutor {
 		setShowLoading(showProgress);
 	}
 
-	public void setShowDialog(boolean showDialog) {
-		setShowLoading(showDialog);
-	}
-
 	public void setCancelable(boolean cancelable) {
 		this.cancelable = cancelable;
 	}
 
 	public void setCacheEnabled(boolean cacheEnabled) {
 		this.cacheEnabled = cacheEnabled;
-	}
-
-	public void setUseCache(boolean useCache) {
-		setCacheEnabled(useCache);
 	}
 
 	public void setAsync(boolean async) {

@@ -1,11 +1,8 @@
 package com.dh.pandacar.xutils.common.util;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
-
-import com.dh.pandacar.dhutils.ToastUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -42,17 +39,9 @@ public class DensityUtils {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static void showToast(Context context, String text) {
-        ToastUtils.showToast(context, text);
-    }
-
     /** Weekday label for Calendar.DAY_OF_WEEK - 1 (0 = Sunday). */
     public static String getWeekName(int dayOfWeek) {
         return WEEK_NAMES[dayOfWeek];
-    }
-
-    public static String getWeekdayName(int dayOfWeek) {
-        return getWeekName(dayOfWeek);
     }
 
     /**
@@ -65,21 +54,9 @@ public class DensityUtils {
         return fitOpeningHours(calendar.before(earliest) ? earliest : calendar);
     }
 
-    public static Calendar adjustTakeTime(Calendar calendar, boolean deliver) {
-        return adjustCalendar(calendar, deliver);
-    }
-
-    public static Calendar adjustCalendar(Calendar calendar, Activity activity) {
-        return adjustCalendar(calendar, false);
-    }
-
     /** Return time: the chosen time moved into opening hours on the half hour. */
     public static Calendar adjustReturnTime(Calendar calendar, boolean deliver) {
         return fitOpeningHours(calendar);
-    }
-
-    public static Calendar adjustCalendarAlt(Calendar calendar, boolean deliver) {
-        return adjustReturnTime(calendar, deliver);
     }
 
     private static Calendar fitOpeningHours(Calendar calendar) {

@@ -24,10 +24,6 @@ public class PrefUtil {
         prefs().edit().putString(key, value).apply();
     }
 
-    public static void put(String key, String value) {
-        putString(key, value);
-    }
-
     public static void putDouble(String key, double value) {
         putString(key, String.valueOf(value));
     }
