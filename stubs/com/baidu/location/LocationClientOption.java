@@ -2,6 +2,8 @@
 package com.baidu.location;
 
 public class LocationClientOption {
+	public static final int NetWorkFirst = 2;
+
 	boolean needAddress;
 
 	public void setIsNeedAddress(boolean needAddress) {

@@ -26,7 +26,6 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.umeng.socialize.PlatformConfig;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -61,8 +60,7 @@ public class VehicleApp extends Application {
      */
     public UserBean getCurrentUser() {
         if (currentUser==null){
-            List<UserBean> list=new ArrayList<UserBean>();
-            list=dbHelper.findAll(UserBean.class);
+            List<UserBean> list=dbHelper.findAll(UserBean.class);
             if (list!=null&&list.size()>0){
                 currentUser=list.get(0);
             }

@@ -69,7 +69,7 @@ public class LocationService extends Service {
 		//设置坐标系类型
 		locationOption.setCoorType("bd09ll");
 		//设置定位方式
-		locationOption.setPriority(2);
+		locationOption.setPriority(LocationClientOption.NetWorkFirst);
 		//产品名称
 		locationOption.setProdName("PandaCar");
 		locationClient.setLocOption(locationOption);
