@@ -273,23 +273,23 @@ public class OrderListActivity extends VehicleActivity {
             removedOrders.clear();
             if (statusAll.equals(currentStatus)) {
                 for (OrderListBean order : currentOrders) {
-                    if (!TextUtils.isEmpty(event.getOrderId()) &&
-                            event.getOrderId().equals(order.getOrderId())) {
+                    if (!TextUtils.isEmpty(event.getData()) &&
+                            event.getData().equals(order.getOrderId())) {
                         order.setOrderStatus("order_cancel");
                     }
                 }
             } else if (statusApplySuccess.equals(currentStatus)) {
                 for (OrderListBean order : currentOrders) {
-                    if (!TextUtils.isEmpty(event.getOrderId()) &&
-                            event.getOrderId().equals(order.getOrderId())) {
+                    if (!TextUtils.isEmpty(event.getData()) &&
+                            event.getData().equals(order.getOrderId())) {
                         removedOrders.add(order);
                     }
                 }
                 currentOrders.removeAll(removedOrders);
             } else if (statusUncommitted.equals(currentStatus)) {
                 for (OrderListBean order : currentOrders) {
-                    if (!TextUtils.isEmpty(event.getOrderId()) &&
-                            event.getOrderId().equals(order.getOrderId())) {
+                    if (!TextUtils.isEmpty(event.getData()) &&
+                            event.getData().equals(order.getOrderId())) {
                         removedOrders.add(order);
                     }
                 }

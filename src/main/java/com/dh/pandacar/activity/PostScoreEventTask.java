@@ -13,7 +13,7 @@ class PostScoreEventTask implements Runnable {
     @Override
     public void run() {
         EventMessage eventMessage = new EventMessage(6);
-        eventMessage.setScore(this.owner.activity.keyword);
+        eventMessage.setData(this.owner.activity.keyword);
         EventBus.getDefault().post(eventMessage);
     }
 }

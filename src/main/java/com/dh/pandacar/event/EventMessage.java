@@ -77,14 +77,4 @@ public class EventMessage {
     public void setData(String data) {
         this.data = data;
     }
-
-    /** The cancelled order's id (type 5), carried as data. */
-    public String getOrderId() {
-        return data;
-    }
-
-    /** The new score (type 6), carried as data. */
-    public void setScore(String score) {
-        this.data = score;
-    }
 }
