@@ -20,7 +20,7 @@ class ChooseReturnTimeListener implements DateSelectedCallback {
     public void onDateSelected(Calendar pickedTime) {
         calendar.set(Calendar.HOUR_OF_DAY, pickedTime.get(Calendar.HOUR_OF_DAY));
         calendar.set(Calendar.MINUTE, pickedTime.get(Calendar.MINUTE));
-        Calendar cal = DensityUtils.adjustCalendar(calendar, activity);
+        Calendar cal = DensityUtils.adjustCalendar(calendar, false);
         int year = calendar.get(Calendar.YEAR);
         if (!activity.takeDateChosen) {
             activity.returnDateChosen = true;

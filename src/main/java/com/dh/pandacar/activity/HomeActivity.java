@@ -21,6 +21,7 @@ import com.dh.pandacar.VehicleApp;
 import com.alibaba.fastjson.JSON;
 import com.dh.pandacar.dhutils.CommonUtils;
 import com.dh.pandacar.dhutils.SharePopupWindow;
+import com.dh.pandacar.dhutils.ToastUtils;
 import com.dh.pandacar.entity.HomeBaseBean;
 import com.dh.pandacar.entity.HomeBean;
 import com.dh.pandacar.entity.UmengShareBean;
@@ -334,11 +335,11 @@ public class HomeActivity extends VehicleActivity {
 	 */
 	private void loadBannerList() {
 		Request request = new Request<HomeBaseBean>();
-		request.setType(4);
+		request.setRequestType(4);
 		request.setParser(new HomeBannerParser(this));
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("/app/appBanner/queryBannerListforApp_v1.do?");
-		AppLogger.log(buffer.toString());
+		AppLogger.debug(buffer.toString());
 		try {
 			request.setUrl("http://zcproxy.example:8080/zcy/" + CommonUtils.getInstance().encrypt(buffer.toString()));
 		} catch (Exception e) {
@@ -360,7 +361,7 @@ public class HomeActivity extends VehicleActivity {
 	 */
 	public void checkUpdate() {
 		Request request = new Request<>();
-		request.setType(4);
+		request.setRequestType(4);
 		request.setParser(new VersionParser(this));
 		
 		CommonUtils util = CommonUtils.getInstance();
@@ -388,7 +389,7 @@ public class HomeActivity extends VehicleActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
-				DensityUtils.showToast(this, getResources().getString(R.string.press_again_to_exit));
+				ToastUtils.showToast(this, getResources().getString(R.string.press_again_to_exit));
 				lastBackPressTime = System.currentTimeMillis();
 			} else {
 				VehicleApp.getInstance().exitApp();
