@@ -418,17 +418,17 @@ public class ChooseCarActivity extends VehicleActivity implements
 		String lowestPrice = "";
 		if (data.getDayPrice() != null && data.getWeekPrice() != null
 				&& data.getMonthPrice() != null) {
-			minValue = com.dh.pandacar.dhutils.CommonUtils.lowestPriceIndex(data.getDayPrice(),
+			minValue = com.dh.pandacar.dhutils.CommonUtils.compareInRange(data.getDayPrice(),
 					data.getWeekPrice(), data.getMonthPrice());
 			lowestPrice = priceByType(minValue, data);
 		} else if (data.getMonthPrice() == null && data.getDayPrice() != null
 				&& data.getWeekPrice() != null) {
-			minValue = com.dh.pandacar.dhutils.CommonUtils.lowestPriceIndexOfTwo(data.getDayPrice(),
+			minValue = com.dh.pandacar.dhutils.CommonUtils.compareNumbers(data.getDayPrice(),
 					data.getWeekPrice());
 			lowestPrice = priceByType(minValue, data);
 		} else if (data.getWeekPrice() == null && data.getDayPrice() != null
 				&& data.getMonthPrice() != null) {
-			minValue = com.dh.pandacar.dhutils.CommonUtils.lowestPriceIndexOfTwo(data.getDayPrice(),
+			minValue = com.dh.pandacar.dhutils.CommonUtils.compareNumbers(data.getDayPrice(),
 					data.getMonthPrice()) * 2;
 			lowestPrice = priceByType(minValue, data);
 		} else if (data.getMonthPrice() == null && data.getWeekPrice() == null

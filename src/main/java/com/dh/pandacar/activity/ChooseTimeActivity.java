@@ -227,7 +227,7 @@ public class ChooseTimeActivity extends VehicleActivity {
 			e.printStackTrace();
 		}
 		RequestExecutor executor = new RequestExecutor(this);
-		executor.setShowProgress(false);
+		executor.setShowLoading(false);
 		executor.setAutoDismiss(true);
 		executor.execute(request, new CarRentedTimeCallback(this));
 	}

@@ -160,7 +160,7 @@ public class CommentListActivity extends VehicleActivity {
 			request.setUrl("http://api.example:8080/zcy/" + encryptUrl);
 			request.setParams(map);
 			RequestExecutor executor = new RequestExecutor(this);
-			executor.setShowProgress(false);
+			executor.setShowLoading(false);
 			executor.execute(request, new CommentListCallback(this, replyStatus));
 		}
 

@@ -206,7 +206,7 @@ public class ConfirmOrderActivity extends VehicleActivity {
 		String encryptUrl = CommonUtils.getInstance().encrypt(url);
 		request.setUrl("http://api.example:8080/zcy/" + encryptUrl);
 		RequestExecutor executor = new RequestExecutor(this);
-		executor.setShowProgress(true);
+		executor.setShowLoading(true);
 		executor.execute(request, new OrderConfirmCallback(this));
 	}
 
@@ -226,7 +226,7 @@ public class ConfirmOrderActivity extends VehicleActivity {
 			e.printStackTrace();
 		}
 		RequestExecutor executor = new RequestExecutor(this);
-		executor.setShowProgress(false);
+		executor.setShowLoading(false);
 		executor.setAutoDismiss(true);
 		executor.execute(request, new ConfirmOrderUserRefreshCallback(this));
 	}

@@ -82,30 +82,30 @@ public class ContactInformationActivity extends VehicleActivity {
 	public void onclicknext(View v) {
 		if (! DensityUtils.isFastDoubleClick()) {
 			if (TextUtils.isEmpty(contactEdit.getText().toString())) {
-				ToastUtils.show(getApplicationContext(), "联系人不能为空", 1);
+				ToastUtils.showToast(getApplicationContext(), "联系人不能为空", 1);
 			} else if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
-				ToastUtils.show(getApplicationContext(), "手机号不能为空", 1);
+				ToastUtils.showToast(getApplicationContext(), "手机号不能为空", 1);
 			} else if (!TextUtils.isEmpty(companyEdit.getText().toString().trim()) 
 	                      && CommonUtils.getInstance().hasSpecialChars(companyEdit.getText().toString().trim())) {
-				ToastUtils.show(getApplicationContext(), "企业名称不支持特殊字符和表情", 1);
+				ToastUtils.showToast(getApplicationContext(), "企业名称不支持特殊字符和表情", 1);
 			} else if (!TextUtils.isEmpty(companyEdit.getText().toString().trim()) 
 	                      && CommonUtils.getInstance().isInvalidCompanyName(companyEdit.getText().toString().trim())) {
-				ToastUtils.show(getApplicationContext(), "企业名称不支持特殊字符和表情", 1);
+				ToastUtils.showToast(getApplicationContext(), "企业名称不支持特殊字符和表情", 1);
 			} else if (CommonUtils.getInstance().hasSpecialChars(contactEdit.getText().toString().trim())) {
-				ToastUtils.show(getApplicationContext(), "联系人不支持特殊字符和表情", 1);
+				ToastUtils.showToast(getApplicationContext(), "联系人不支持特殊字符和表情", 1);
 			} else if (CommonUtils.getInstance().isInvalidName(contactEdit.getText().toString().trim())) {
-				ToastUtils.show(getApplicationContext(), "联系人不支持特殊字符和表情", 1);
+				ToastUtils.showToast(getApplicationContext(), "联系人不支持特殊字符和表情", 1);
 			} else if (phoneEdit.getText().toString().length() != 11) {
-				ToastUtils.show(getApplicationContext(), "手机号码不正确", 1);
+				ToastUtils.showToast(getApplicationContext(), "手机号码不正确", 1);
 			} else if (!TextUtils.isEmpty(emailEdit.getText().toString().trim()) 
 	                      && !CommonUtils.getInstance().isEmail(emailEdit.getText().toString().trim())) {
-				ToastUtils.show(getApplicationContext(), "请输入正确的邮箱", 1);
+				ToastUtils.showToast(getApplicationContext(), "请输入正确的邮箱", 1);
 			} else if (!TextUtils.isEmpty(detailEdit.getText().toString().trim()) 
 	                      && CommonUtils.getInstance().hasSpecialChars(detailEdit.getText().toString().trim())) {
-				ToastUtils.show(getApplicationContext(), "补充信息不支持特殊字符和表情", 1);
+				ToastUtils.showToast(getApplicationContext(), "补充信息不支持特殊字符和表情", 1);
 			} else if (!TextUtils.isEmpty(detailEdit.getText().toString().trim()) 
 	                      && CommonUtils.getInstance().isInvalidDetail(detailEdit.getText().toString().trim())) {
-				ToastUtils.show(getApplicationContext(), "补充信息不支持特殊字符和表情", 1);
+				ToastUtils.showToast(getApplicationContext(), "补充信息不支持特殊字符和表情", 1);
 			} else {
 				submitOrder();
 			}
@@ -137,14 +137,14 @@ public class ContactInformationActivity extends VehicleActivity {
 		AppLogger.debug(action);
 		
         try {
-        	String url = "http://api.example:8080/zcy/" + CommonUtils.getInstance().encodeRequest(action);
+        	String url = "http://api.example:8080/zcy/" + CommonUtils.getInstance().encrypt(action);
         	request.setUrl(url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
 		RequestExecutor exec = new RequestExecutor(this);
-		exec.setShowProgress(false);
+		exec.setShowLoading(false);
 		exec.setCancelable(true);
 		
 		exec.execute(request, new ContactCommitCallback(this));

@@ -69,9 +69,9 @@ public class ForgetActivity extends VehicleActivity {
 	public void onclickcode(View v) {
 		if (! DensityUtils.isFastClick()) {
 			if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
-				ToastUtils.show(getApplicationContext(), "手机号码不能为空", 1);
+				ToastUtils.showToast(getApplicationContext(), "手机号码不能为空", 1);
 			} else if (phoneEdit.getText().toString().length() != 11) {
-				ToastUtils.show(getApplicationContext(), "手机号码不正确", 1);
+				ToastUtils.showToast(getApplicationContext(), "手机号码不正确", 1);
 			} else {
 			    sendVerifyCode();
 			}
@@ -89,14 +89,14 @@ public class ForgetActivity extends VehicleActivity {
 		        + phoneEdit.getText().toString() + "&type=2";
 		
         try {
-        	String url = "http://api.example:8080/zcy/" + CommonUtils.getInstance().encodeRequest(action);
+        	String url = "http://api.example:8080/zcy/" + CommonUtils.getInstance().encrypt(action);
         	request.setUrl(url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
 		RequestExecutor exec = new RequestExecutor(this);
-		exec.setShowProgress(false);
+		exec.setShowLoading(false);
 		exec.setCancelable(true);
 		
 		exec.execute(request, new ForgetSendCodeCallback(this));
@@ -116,14 +116,14 @@ public class ForgetActivity extends VehicleActivity {
 		        URLEncoder.encode(passwordEdit.getText().toString().trim()) + "&identify_code=" + codeEdit.getText().toString();
 		
         try {
-        	String url = "http://api.example:8080/zcy/" + CommonUtils.getInstance().encodeRequest(action);
+        	String url = "http://api.example:8080/zcy/" + CommonUtils.getInstance().encrypt(action);
         	request.setUrl(url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
 		RequestExecutor exec = new RequestExecutor(this);
-		exec.setShowProgress(false);
+		exec.setShowLoading(false);
 		exec.setCancelable(true);
 		
 		exec.execute(request, new ForgetResetCallback(this));

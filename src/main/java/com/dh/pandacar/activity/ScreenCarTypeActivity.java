@@ -91,7 +91,7 @@ public class ScreenCarTypeActivity extends VehicleActivity {
         }
 
         RequestExecutor executor = new RequestExecutor(this);
-        executor.setShowProgress(false);
+        executor.setShowLoading(false);
         executor.setCancelable(true);
         executor.execute(request, new ScreenCarTypeResultCallback(this));
     }

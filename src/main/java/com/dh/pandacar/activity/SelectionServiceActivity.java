@@ -179,7 +179,7 @@ public class SelectionServiceActivity extends VehicleActivity {
                 + "rentWay=" + rentBean.getRentWay() + "&" + "isSelectRegardlessFranchise=" + (regardlessFranchiseCheck.isChecked()?"1":"0");
         request.setUrl("http://carproxy.example:8080/zcy/" + CommonUtils.getInstance().encrypt(params));
         RequestExecutor executor = new RequestExecutor(this);
-        executor.setShowProgress(true);
+        executor.setShowLoading(true);
         executor.execute(request, new SelectionServiceOrderCallback(this));
     }
 }

@@ -72,7 +72,7 @@ public class SettingActivity extends VehicleActivity {
 			e.printStackTrace();
 		}
 		RequestExecutor executor = new RequestExecutor(this);
-		executor.setShowProgress(true);
+		executor.setShowLoading(true);
 		executor.setCancelable(true);
 		executor.execute(request, new ApkCheckResultCallback(this));
 	}

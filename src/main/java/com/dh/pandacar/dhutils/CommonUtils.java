@@ -39,11 +39,6 @@ public class CommonUtils {
 				.encodeToString(pathAndQuery.getBytes(StandardCharsets.UTF_8));
 	}
 
-	/** Same as encrypt. */
-	public String encodeRequest(String pathAndQuery) {
-		return encrypt(pathAndQuery);
-	}
-
 	public static int getVersionCode(Context context) {
 		try {
 			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
@@ -67,16 +62,6 @@ public class CommonUtils {
 	/** 0 when the first price is not higher than the second, else 1. */
 	public static int compareNumbers(String first, String second) {
 		return toNumber(first) <= toNumber(second) ? 0 : 1;
-	}
-
-	/** Same as compareInRange. */
-	public static int lowestPriceIndex(String day, String week, String month) {
-		return compareInRange(day, week, month);
-	}
-
-	/** Same as compareNumbers. */
-	public static int lowestPriceIndexOfTwo(String first, String second) {
-		return compareNumbers(first, second);
 	}
 
 	private static double toNumber(String text) {

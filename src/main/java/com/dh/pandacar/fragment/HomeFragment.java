@@ -304,7 +304,7 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
         }
 
         RequestExecutor executor = new RequestExecutor(getActivity());
-        executor.setShowProgress(false);
+        executor.setShowLoading(false);
         executor.setCacheEnabled(true);
         executor.execute(request, new HomeDataCallback(this));
     }
@@ -326,7 +326,7 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
         }
 
         RequestExecutor executor = new RequestExecutor(getActivity());
-        executor.setShowProgress(false);
+        executor.setShowLoading(false);
         executor.setCacheEnabled(false);
         executor.execute(request, new ShopInfoCallback(this));
     }
@@ -490,7 +490,7 @@ public class HomeFragment extends VehicleFragment implements ViewPager.OnPageCha
             e.printStackTrace();
         }
         RequestExecutor executor = new RequestExecutor(getActivity());
-        executor.setShowProgress(false);
+        executor.setShowLoading(false);
         executor.setCacheEnabled(false);
         executor.execute(request, new VersionUpdateCallback(this));
     }

@@ -109,7 +109,7 @@ public class WXPayEntryActivity extends VehicleActivity implements IWXAPIEventHa
 			e.printStackTrace();
 		}
     	RequestExecutor executor = new RequestExecutor(this);
-    	executor.setShowProgress(true);
+    	executor.setShowLoading(true);
     	executor.setCancelable(true);
     	executor.execute(request, new PayResultCallback(this));
     }

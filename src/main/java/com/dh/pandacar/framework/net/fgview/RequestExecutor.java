@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Runs a Request: an HTTP GET of its address on a worker thread, the parser on that thread, and
  * the outcome on the main thread in one of the RequestCallback slots. Optionally shows a loading
- * dialog meanwhile (setShowLoading or setShowProgress).
+ * dialog meanwhile (setShowLoading).
  * If the user cancels that dialog the outcome becomes a data error. The JVM's http.proxyHost /
  * http.proxyPort settings apply.
  */
@@ -57,10 +57,6 @@ public class RequestExecutor {
 
 	public void setShowLoading(boolean showLoading) {
 		this.showLoading = showLoading;
-	}
-
-	public void setShowProgress(boolean showProgress) {
-		setShowLoading(showProgress);
 	}
 
 	public void setCancelable(boolean cancelable) {
