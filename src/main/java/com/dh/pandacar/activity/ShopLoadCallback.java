@@ -1,5 +1,7 @@
 package com.dh.pandacar.activity;
 
+import android.view.View;
+
 import com.dh.pandacar.dhutils.DialogUtil;
 import com.dh.pandacar.dhutils.ToastUtils;
 import com.dh.pandacar.entity.AreaBean;
@@ -14,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Applies the shop list result to ChooseShopActivity, switching between the area panel and the
- * empty layout. Visibility 0 is VISIBLE and 8 is GONE.
+ * empty layout.
  */
 class ShopLoadCallback implements RequestCallback<ParseShopBean> {
     final ChooseShopActivity activity;
@@ -29,14 +31,14 @@ class ShopLoadCallback implements RequestCallback<ParseShopBean> {
         if (bean != null) {
             // Only result code "1" fills the lists. Any other code shows the empty layout.
             if ("1".equals(bean.getResultcode())) {
-                this.activity.areaPanel.setVisibility(0);
-                this.activity.emptyLayout.setVisibility(8);
+                this.activity.areaPanel.setVisibility(View.VISIBLE);
+                this.activity.emptyLayout.setVisibility(View.GONE);
                 ArrayList<ShopBean> storeList = bean.getData().getStoreList();
                 ArrayList<AreaBean> areaList = bean.getData().getAreaList();
                 // With no areas the panel is hidden again, even when the result code was "1".
                 if ((areaList == null) || (areaList.size() <= 0)) {
-                    this.activity.areaPanel.setVisibility(8);
-                    this.activity.emptyLayout.setVisibility(0);
+                    this.activity.areaPanel.setVisibility(View.GONE);
+                    this.activity.emptyLayout.setVisibility(View.VISIBLE);
                 } else {
                     // areas is appended to without clearing, while allShops below is cleared
                     // before refilling.
@@ -59,19 +61,19 @@ class ShopLoadCallback implements RequestCallback<ParseShopBean> {
                 if (this.activity.areas.size() > 0)
                     this.activity.shopsInArea = this.activity.getShopsByArea(this.activity.areas.get(0).getAreaId());
                 if ((areaList == null) || (areaList.size() <= 0)) {
-                    this.activity.shopListView.setVisibility(8);
+                    this.activity.shopListView.setVisibility(View.GONE);
                 } else {
-                    this.activity.shopListView.setVisibility(0);
+                    this.activity.shopListView.setVisibility(View.VISIBLE);
                     this.activity.shopAdapter.notifyDataSetChanged();
                 }
             } else {
-                this.activity.areaPanel.setVisibility(8);
-                this.activity.emptyLayout.setVisibility(0);
+                this.activity.areaPanel.setVisibility(View.GONE);
+                this.activity.emptyLayout.setVisibility(View.VISIBLE);
             }
         } else {
             // A null result is reported to the user as a connection failure.
-            this.activity.areaPanel.setVisibility(8);
-            this.activity.emptyLayout.setVisibility(0);
+            this.activity.areaPanel.setVisibility(View.GONE);
+            this.activity.emptyLayout.setVisibility(View.VISIBLE);
             ToastUtils.showToast(this.activity.getApplicationContext(), "数据连接失败", 1000);
         }
 
@@ -84,21 +86,21 @@ class ShopLoadCallback implements RequestCallback<ParseShopBean> {
     @Override
     public void onResponseDataError(Request<ParseShopBean> request) {
         DialogUtil.dismissProgress();
-        this.activity.areaPanel.setVisibility(8);
-        this.activity.emptyLayout.setVisibility(0);
+        this.activity.areaPanel.setVisibility(View.GONE);
+        this.activity.emptyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onStatusCodeError(Request<ParseShopBean> request, int progress) {
         DialogUtil.dismissProgress();
-        this.activity.areaPanel.setVisibility(8);
-        this.activity.emptyLayout.setVisibility(0);
+        this.activity.areaPanel.setVisibility(View.GONE);
+        this.activity.emptyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onRequestError(Request<ParseShopBean> request, RequestError error) {
         DialogUtil.dismissProgress();
-        this.activity.areaPanel.setVisibility(8);
-        this.activity.emptyLayout.setVisibility(0);
+        this.activity.areaPanel.setVisibility(View.GONE);
+        this.activity.emptyLayout.setVisibility(View.VISIBLE);
     }
 }
