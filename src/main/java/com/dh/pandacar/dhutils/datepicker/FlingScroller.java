@@ -47,26 +47,26 @@ public class FlingScroller {
 
     static {
         // Entry i is the curve height where the curve's x equals i/100, found by bisection to
-        // within 1e-5. The lower bound f carries over between entries, which relies on x rising
+        // within 1e-5. The lower bound carries over between entries, which relies on x rising
         // with position.
         splineLookup = new float[101];
-        float f = 0.0f;
+        float low = 0.0f;
         // Precompute the spline table by bisection
         for (int i = 0; i <= 100; i++) {
-            float f1 = (float) i / 100F;
-            float f2 = 1.0F;
+            float x = (float) i / 100F;
+            float high = 1.0F;
             while (true) {
-                float f4 = ((f2 - f) / 2.0F) + f;
-                float f5 = 3F * f4 * (1.0F - f4);
-                float f6 = (((1.0F - f4) * splinePenetration + f4 * splineTail) * f5 + f4 * f4 * f4) - f1;
-                if (Math.abs(f6) < 1e-05) {
-                    splineLookup[i] = f4 * f4 * f4 + f5;
+                float mid = ((high - low) / 2.0F) + low;
+                float coefficient = 3F * mid * (1.0F - mid);
+                float error = (((1.0F - mid) * splinePenetration + mid * splineTail) * coefficient + mid * mid * mid) - x;
+                if (Math.abs(error) < 1e-05) {
+                    splineLookup[i] = mid * mid * mid + coefficient;
                     break;
                 }
-                if (f6 > 0.0F) {
-                    f2 = f4;
+                if (error > 0.0F) {
+                    high = mid;
                 } else {
-                    f = f4;
+                    low = mid;
                 }
             }
         }
@@ -80,35 +80,35 @@ public class FlingScroller {
         splineNormalizer = 1.0F / splinePosition(1.0F);
     }
 
-    public FlingScroller(Context context, Interpolator interpolator1) {
-        this(context, interpolator1, context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.HONEYCOMB);
+    public FlingScroller(Context context, Interpolator interpolator) {
+        this(context, interpolator, context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.HONEYCOMB);
     }
 
-    public FlingScroller(Context context, Interpolator interpolator1, boolean useFlywheel1) {
+    public FlingScroller(Context context, Interpolator interpolator, boolean useFlywheel) {
         this.mode = 0;
         this.finished = true;
-        this.interpolator = interpolator1;
+        this.interpolator = interpolator;
         // Example: density 2 and friction 0.015 give a coefficient of 320 and a deceleration of
         // about 1853.
         physicalCoeff = 160F * context.getResources().getDisplayMetrics().density;
         flingDeceleration = decelerationFor(ViewConfiguration.getScrollFriction());
-        useFlywheel = useFlywheel1;
+        this.useFlywheel = useFlywheel;
     }
 
-    private float decelerationFor(float f) {
-        return 386.0878F * physicalCoeff * f;
+    private float decelerationFor(float friction) {
+        return 386.0878F * physicalCoeff * friction;
     }
 
-    static float splinePosition(float f) {
-        float f1 = splineScale * f;
+    static float splinePosition(float input) {
+        float x = splineScale * input;
         // Scaled x below 1 uses x - (1 - e^-x); above 1 it uses an exponential approach. Both
         // branches give e^-1 at 1.
-        if (f1 < 1.0F) {
-            f1 = f1 - (1.0F - (float) Math.exp(-f1));
+        if (x < 1.0F) {
+            x = x - (1.0F - (float) Math.exp(-x));
         } else {
-            f1 = (1.0F - (float) Math.exp(1.0F - f1)) * (1.0F - (float) Math.exp(-1.0F)) + (float) Math.exp(-1.0F);
+            x = (1.0F - (float) Math.exp(1.0F - x)) * (1.0F - (float) Math.exp(-1.0F)) + (float) Math.exp(-1.0F);
         }
-        return f1 * splineNormalizer;
+        return x * splineNormalizer;
     }
 
     public final boolean isFinished() {
@@ -136,7 +136,7 @@ public class FlingScroller {
     }
 
     public boolean computeScrollOffset() {
-        boolean flag = false;
+        boolean scrolling = false;
         // Returns true whenever finished was false on entry, including the call that snaps to the
         // end.
         if (!finished) {
@@ -147,30 +147,30 @@ public class FlingScroller {
                         break;
 
                     case 0:
-                        float f = (float) timePassed * durationReciprocal;
-                        float f1;
+                        float progress = (float) timePassed * durationReciprocal;
+                        float curve;
                         if (interpolator == null) {
-                            f1 = splinePosition(f);
+                            curve = splinePosition(progress);
                         } else {
-                            f1 = interpolator.getInterpolation(f);
+                            curve = interpolator.getInterpolation(progress);
                         }
-                        currX = startX + Math.round(deltaX * f1);
-                        currY = startY + Math.round(f1 * deltaY);
+                        currX = startX + Math.round(deltaX * curve);
+                        currY = startY + Math.round(curve * deltaY);
                         break;
 
                     case 1:
-                        float f2 = (float) timePassed / (float) duration;
-                        // Because timePassed < duration, i is at most 99 and i + 1 stays in the
+                        float t = (float) timePassed / (float) duration;
+                        // Because timePassed < duration, index is at most 99 and index + 1 stays in the
                         // table. Example: t = 0.257 blends entries 25 and 26 at 0.7.
-                        int i = (int) (100F * f2);
-                        float f3 = (float) i / 100F;
-                        float f4 = (float) (i + 1) / 100F;
-                        float f5 = splineLookup[i];
-                        float f6 = ((f2 - f3) / (f4 - f3)) * (splineLookup[i + 1] - f5) + f5;
-                        currX = startX + Math.round(f6 * (float) (finalX - startX));
+                        int index = (int) (100F * t);
+                        float tBelow = (float) index / 100F;
+                        float tAbove = (float) (index + 1) / 100F;
+                        float below = splineLookup[index];
+                        float fraction = ((t - tBelow) / (tAbove - tBelow)) * (splineLookup[index + 1] - below) + below;
+                        currX = startX + Math.round(fraction * (float) (finalX - startX));
                         currX = Math.min(currX, maxX);
                         currX = Math.max(currX, minX);
-                        currY = startY + Math.round(f6 * (float) (finalY - startY));
+                        currY = startY + Math.round(fraction * (float) (finalY - startY));
                         currY = Math.min(currY, maxY);
                         currY = Math.max(currY, minY);
                         if (currX == finalX && currY == finalY) {
@@ -183,75 +183,75 @@ public class FlingScroller {
                 currY = finalY;
                 finished = true;
             }
-            flag = true;
+            scrolling = true;
         }
-        return flag;
+        return scrolling;
     }
 
-    public void startScroll(int i, int j, int k, int l, int i1) {
+    public void startScroll(int x, int y, int dx, int dy, int scrollDuration) {
         mode = 0;
         finished = false;
-        duration = i1;
+        duration = scrollDuration;
         startTime = AnimationUtils.currentAnimationTimeMillis();
-        startX = i;
-        startY = j;
-        finalX = i + k;
-        finalY = j + l;
-        deltaX = k;
-        deltaY = l;
+        startX = x;
+        startY = y;
+        finalX = x + dx;
+        finalY = y + dy;
+        deltaX = dx;
+        deltaY = dy;
         // With duration 0, the next computeScrollOffset snaps to the end before this reciprocal is
         // used.
         durationReciprocal = 1.0F / (float) duration;
     }
 
-    public void fling(int i, int j, int k, int l, int i1, int j1, int k1, int l1) {
+    public void fling(int x, int y, int velocityX, int velocityY, int minimumX, int maximumX, int minimumY, int maximumY) {
         // While a fling runs, its current velocity is added along its direction when both axis
         // signs match. A zero-length previous fling gives NaN, and no boost is added.
         if (useFlywheel && !finished) {
-            float f = getCurrVelocity();
-            float f1 = finalX - startX;
-            float f2 = finalY - startY;
-            float f3 = FloatMath.sqrt(f1 * f1 + f2 * f2);
-            float f4 = (f1 / f3) * f;
-            float f5 = f * (f2 / f3);
-            if (Math.signum(k) == Math.signum(f4) && Math.signum(l) == Math.signum(f5)) {
-                k = (int) (f4 + k);
-                l = (int) (f5 + l);
+            float oldVelocity = getCurrVelocity();
+            float oldDistanceX = finalX - startX;
+            float oldDistanceY = finalY - startY;
+            float oldDistance = FloatMath.sqrt(oldDistanceX * oldDistanceX + oldDistanceY * oldDistanceY);
+            float oldVelocityX = (oldDistanceX / oldDistance) * oldVelocity;
+            float oldVelocityY = oldVelocity * (oldDistanceY / oldDistance);
+            if (Math.signum(velocityX) == Math.signum(oldVelocityX) && Math.signum(velocityY) == Math.signum(oldVelocityY)) {
+                velocityX = (int) (oldVelocityX + velocityX);
+                velocityY = (int) (oldVelocityY + velocityY);
             }
         }
         mode = 1;
         finished = false;
-        float f6 = FloatMath.sqrt(k * k + l * l);
-        initialVelocity = f6;
-        double d = Math.log(splinePenetration * f6 / flingThreshold);
+        float velocity = FloatMath.sqrt(velocityX * velocityX + velocityY * velocityY);
+        initialVelocity = velocity;
+        double logRatio = Math.log(splinePenetration * velocity / flingThreshold);
         // Example: speed 4000 gives ln 2, about 1492 ms, and a distance of about 2388 px.
-        duration = (int) (1000D * Math.exp(d / ((double) flingExponent - 1.0D)));
+        duration = (int) (1000D * Math.exp(logRatio / ((double) flingExponent - 1.0D)));
         startTime = AnimationUtils.currentAnimationTimeMillis();
-        startX = i;
-        startY = j;
-        float f7;
-        float f8;
+        startX = x;
+        startY = y;
+        float directionX;
+        float directionY;
         // At zero speed the direction defaults to 1, and the log of 0 yields duration 0 and
         // distance 0.
-        if (f6 == 0.0F) {
-            f7 = 1.0F;
+        if (velocity == 0.0F) {
+            directionX = 1.0F;
         } else {
-            f7 = (float) k / f6;
+            directionX = (float) velocityX / velocity;
         }
-        if (f6 == 0.0F) {
-            f8 = 1.0F;
+        if (velocity == 0.0F) {
+            directionY = 1.0F;
         } else {
-            f8 = (float) l / f6;
+            directionY = (float) velocityY / velocity;
         }
-        int i2 = (int) ((double) flingThreshold * Math.exp((d * ((double) flingExponent / ((double) flingExponent - 1.0D)))));
-        minX = i1;
-        maxX = j1;
-        minY = k1;
-        maxY = l1;
-        finalX = i + Math.round(f7 * (float) i2);
+        int distance = (int) ((double) flingThreshold * Math.exp((logRatio * ((double) flingExponent / ((double) flingExponent - 1.0D)))));
+        minX = minimumX;
+        maxX = maximumX;
+        minY = minimumY;
+        maxY = maximumY;
+        finalX = x + Math.round(directionX * (float) distance);
         finalX = Math.min(finalX, maxX);
         finalX = Math.max(finalX, minX);
-        finalY = j + Math.round(f8 * (float) i2);
+        finalY = y + Math.round(directionY * (float) distance);
         finalY = Math.min(finalY, maxY);
         finalY = Math.max(finalY, minY);
     }
