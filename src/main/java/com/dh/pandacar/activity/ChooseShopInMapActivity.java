@@ -203,7 +203,7 @@ public class ChooseShopInMapActivity extends VehicleActivity implements AdapterV
 		}
 		// Fills the default start and end date and time views, so it must run after
 		// ViewUtils.inject.
-		initDefaultTimes(useCurrentTime);
+		resetTimes(useCurrentTime);
 		loadUserCity();
 	}
 	
@@ -422,7 +422,7 @@ public class ChooseShopInMapActivity extends VehicleActivity implements AdapterV
 		}
 	}
 	
-	private void initDefaultTimes(boolean addOneDayFromNow) {
+	private void resetTimes(boolean addOneDayFromNow) {
 		startCalendar = Calendar.getInstance();
 		startCalendar = DensityUtils.adjustCalendar(startCalendar, addOneDayFromNow);
 		startTimeText.setText(startCalendar.get(Calendar.HOUR_OF_DAY) + ":" + formatTwoDigits(startCalendar.get(Calendar.MINUTE)));

@@ -85,7 +85,7 @@ public class ChooseTimeActivity extends VehicleActivity {
 		this.setActivityTitle(this.getResources().getString(R.string.order_rental_time));
 		ViewUtils.inject(this);
 		bindClickListeners();
-		initDefaultTimes();
+		resetTimes();
 		rentedTimes = new ArrayList<CarRentedTimeDataBean>();
 		if (getIntent().getExtras() != null && getIntent().getExtras().get("SRTB") != null) {
 			this.transmitBean = (ShortRentTransmitBean) getIntent().getExtras().get("SRTB");
@@ -100,7 +100,7 @@ public class ChooseTimeActivity extends VehicleActivity {
 		submitButton.setOnClickListener(this);
 	}
 
-	private void initDefaultTimes() {
+	private void resetTimes() {
 		takeCalendar = Calendar.getInstance();
 		takeCalendar = DensityUtils.adjustCalendar(takeCalendar, false);
 		int day = takeCalendar.get(Calendar.DATE);
